@@ -1,0 +1,7 @@
+package com.cyvofen.watch.base;
+
+/**
+ * Holds no members; QR bitmaps are produced by QrCodeOnSubscribe.
+ */
+public final class QrCodeGenerator {
+}

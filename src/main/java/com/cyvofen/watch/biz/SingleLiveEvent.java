@@ -1,0 +1,72 @@
+package com.cyvofen.watch.biz;
+
+import androidx.lifecycle.j;
+import androidx.lifecycle.o;
+import androidx.lifecycle.p;
+
+import com.cyvofen.client.framework.log.Logger;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A lifecycle-aware observable that sends only new updates after subscription.
+ */
+public final class SingleLiveEvent<T> extends o<T> {
+
+    /**
+     * Set by every b() call and cleared by the first wrapper that delivers. Each value therefore
+     * reaches at most one observer, and only once.
+     */
+    private final AtomicBoolean pending = new AtomicBoolean(false);
+    /**
+     * Keyed by the caller's observer, so the removal overload can find the wrapper that was
+     * actually registered with super.
+     */
+    private Map<p<? super T>, p<T>> observers = new androidx.b.a_2<>();
+
+    /**
+     * Adds the specified observer to the list of observers. The observer will receive events
+     * after it is registered and only if they are new.
+     *
+     * @param owner    The LifecycleOwner which controls the observer
+     * @param observer The observer that will receive the events
+     */
+    @Override
+    public final void a(j owner, final p<? super T> observer) {
+        if (d()) {
+            Logger.warn("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
+        }
+
+        // Observe the internal MutableLiveData
+        observers.put(observer, new p<T>() {
+            @Override
+            public void a(T t) {
+                if (pending.compareAndSet(true, false)) {// 采用CAS判断是否通知
+                    observer.a(t);
+                }
+            }
+        });
+        // The wrapper is registered, not the caller's observer. Registering the same observer
+        // again replaces its map entry.
+        super.a(owner, observers.get(observer));
+    }
+
+    @Override
+    public final void b(T value) {// 发送事件
+        // This must be set before super.b so that the wrapper sees it when it runs.
+        pending.set(true);
+        super.b(value);
+    }
+
+    public final void call() {
+        b(null);
+    }
+
+    @Override
+    public final void a(p<? super T> observer) {
+        // An observer never added through a(owner, observer) has no wrapper and is ignored.
+        p<T> proxy = observers.get(observer);
+        if (proxy != null) super.a(proxy);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyvofen.watch.biz.learning.selftest;
+
+import com.cyvofen.client.framework.audio.AudioPlayer;
+import com.cyvofen.client.framework.log.LogHelper;
+
+/**
+ * Player error listener for the self-test screen. It only logs what and extra under the view
+ * model's tag and leaves playback state unchanged.
+ */
+final class PlayerErrorListener implements AudioPlayer.OnErrorListener {
+
+    final SelftestViewModel model;
+
+    PlayerErrorListener(SelftestViewModel model) {
+        this.model = model;
+    }
+
+    /**
+     * Called when the player reports an error; the error is only logged.
+     *
+     * @param what  the type of error that has occurred
+     * @param extra an extra code, specific to the error
+     */
+    @Override
+    public void onError(int what, int extra) {
+        LogHelper.error("SelftestViewModel", "[what, extra][%d, %d]", what, extra);
+    }
+}

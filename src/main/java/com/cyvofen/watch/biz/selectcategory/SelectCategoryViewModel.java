@@ -1,0 +1,54 @@
+package com.cyvofen.watch.biz.selectcategory;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.o;
+
+import com.cyvofen.watch.R;
+import com.cyvofen.watch.biz.SingleLiveEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 选择知识类别
+ *
+ */
+public class SelectCategoryViewModel extends AndroidViewModel {
+
+    /**
+     * Maps grade keys to title string resources. Only these four keys are accepted. Any other key,
+     * including null, finds no entry, and the activity closes.
+     */
+    static final Map <String, Integer> gradeLabelIds = new HashMap <String, Integer>() {
+        {
+            put("high", R.string.select_grade_high);
+            put("middle", R.string.select_grade_middle);
+            put("primary", R.string.select_grade_primary);
+            put("college", R.string.select_grade_college);
+        }
+    };
+
+    // 当前年级的标题
+    public ObservableField <String> title = new ObservableField <>();
+
+    // 全部栏目
+    public ObservableArrayList <String> categories = new ObservableArrayList <>();
+
+    // 事件：选中某个栏目
+    public o <String> categorySelected = new o <>();
+
+    // 事件: 关闭界面
+    public SingleLiveEvent <Void> closeEvent = new SingleLiveEvent <>();
+
+    /**
+     * AndroidViewModel must expose this Application-only constructor so that ViewModelProviders
+     * can create it.
+     */
+    public SelectCategoryViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,109 @@
+package com.cyvofen.watch.biz.simpleActivity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.cyvofen.client.business.AppInfo;
+import com.cyvofen.client.framework.log.Logger;
+import com.cyvofen.watch.BaseActivity;
+import com.cyvofen.watch.R;
+import com.cyvofen.watch.databinding.QuadTextBinding;
+import com.cyvofen.watch.base.ActivityStack;
+import com.cyvofen.watch.base.PrefsHelper;
+import com.cyvofen.watch.manager.StudyInfoExporter;
+import com.cyvofen.watch.manager.LearnRecordMgr;
+import com.cyvofen.watch.manager.LearnRecordMgr$3;
+import com.cyvofen.watch.manager.LoginMgr;
+import com.cyvofen.watch.manager.LoginMgr$4;
+import com.cyvofen.watch.manager.ScheduleManager;
+
+import io.reactivex.h_2;
+import io.reactivex.o;
+
+/**
+ * Settings screen. The first row opens grade selection, the second asks to confirm logout, and the
+ * fourth shows the app version.
+ */
+public class SettingActivity extends BaseActivity {
+
+    private static final String TAG = "setting";
+
+    public static final void start(Activity activity) {
+        Logger.info(TAG, "START");
+
+        final Intent intent = new Intent(activity, SettingActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final QuadTextBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
+
+        binding.fourthTextView.setText(getString(R.string.setting_version, AppInfo.getVersionName(this)));
+        binding.secondTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                ConfirmActivity.start(SettingActivity.this, getString(R.string.setting_confirm_logout));
+            }
+        });
+        binding.firstTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                SelectGradeActivity.start(SettingActivity.this);
+            }
+        });
+    }
+
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Logout runs only when requestCode 103 arrives together with resultCode 200. Every other
+        // pair leaves the session as it is.
+        if (requestCode == 103 && resultCode == 200) {
+            final LoginMgr loginMgr = LoginMgr.getInstance();
+
+            // The token and the tip flag are reset before the async clean-up starts, so they stay
+            // reset even if that clean-up fails. Resetting wiki_toast makes WikiActivity show its
+            // voice tip again after the next login.
+            PrefsHelper.getInstance().putString("sp_key_login_token", "");
+            PrefsHelper.getInstance().putBoolean2("wiki_toast", true);
+
+            final LearnRecordMgr learnRecordMgr = LearnRecordMgr.getInstance();
+            // runs the record and schedule clean-up together, then the login manager's step; result on the main thread
+            h_2.a(h_2.a(new LearnRecordMgr$3(learnRecordMgr)).b(io.reactivex.g.a_2.c()), ScheduleManager.getInstance().clearDataAsync())
+                    .b()
+                    .b(new LoginMgr$4(loginMgr))
+                    .a(io.reactivex.a.b.a_2.a())
+                    .a(new o() {
+                        @Override
+                        public void onSubscribe(final io.reactivex.b.b disposable) {
+
+                        }
+
+                        // Leaving this screen and exporting happen only on success. On error the
+                        // failure is only logged and the user stays here, with the token already
+                        // cleared.
+                        @Override
+                        public void onSuccess(final Object o) {
+                            LoginActivity.start(SettingActivity.this);
+
+                            ActivityStack.finishAll();
+
+                            StudyInfoExporter.export(getApplication());
+                        }
+
+                        @Override
+                        public void onError(final Throwable e) {
+                            Logger.errorWithStack(TAG, "", e);
+                        }
+                    });
+        }
+    }
+
+}

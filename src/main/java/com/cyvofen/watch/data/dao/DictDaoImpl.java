@@ -1,0 +1,94 @@
+package com.cyvofen.watch.data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.b.b;
+import androidx.room.u;
+
+import com.cyvofen.watch.data.entity.DictRecord;
+
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DictDaoImpl implements DictRecordDao {
+    private final RoomDatabase database;
+
+    public DictDaoImpl(final RoomDatabase _database) {
+        this.database = _database;
+    }
+
+    @Override
+    public DictRecord findRecord(final int topicId) {
+        final String _sql = "Select * from dict_bcz where  topic_id = ?";
+        final u _statement = u.a(_sql, 1);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, topicId);
+        this.database.e();
+        final Cursor _cursor = this.database.a(_statement);
+        try {
+            final int _cursorIndexOfTopicId = b.a(_cursor, "topic_id");
+            final int _cursorIndexOfWord = b.a(_cursor, "word");
+            final int _cursorIndexOfAccent = b.a(_cursor, "accent");
+            final int _cursorIndexOfMeanCn = b.a(_cursor, "mean_cn");
+            final int _cursorIndexOfFreq = b.a(_cursor, "freq");
+            final int _cursorIndexOfWordLength = b.a(_cursor, "word_length");
+            final DictRecord _result;
+            // Only the first matching row is used. When no row has this topic_id, the result is
+            // null, not an empty record.
+            if(_cursor.moveToFirst()) {
+                final Integer _tmpTopicId;
+                if (_cursor.isNull(_cursorIndexOfTopicId)) {
+                    _tmpTopicId = null;
+                } else {
+                    _tmpTopicId = _cursor.getInt(_cursorIndexOfTopicId);
+                }
+                final String _tmpWord;
+                if (_cursor.isNull(_cursorIndexOfWord)) {
+                    _tmpWord = null;
+                } else {
+                    _tmpWord = _cursor.getString(_cursorIndexOfWord);
+                }
+                final String _tmpAccent;
+                if (_cursor.isNull(_cursorIndexOfAccent)) {
+                    _tmpAccent = null;
+                } else {
+                    _tmpAccent = _cursor.getString(_cursorIndexOfAccent);
+                }
+                final String _tmpMeanCn;
+                if (_cursor.isNull(_cursorIndexOfMeanCn)) {
+                    _tmpMeanCn = null;
+                } else {
+                    _tmpMeanCn = _cursor.getString(_cursorIndexOfMeanCn);
+                }
+                // freq is read as a double. A NULL stays null instead of becoming 0.0.
+                final Double _tmpFreq;
+                if (_cursor.isNull(_cursorIndexOfFreq)) {
+                    _tmpFreq = null;
+                } else {
+                    _tmpFreq = _cursor.getDouble(_cursorIndexOfFreq);
+                }
+                final String _tmpWordLength;
+                if (_cursor.isNull(_cursorIndexOfWordLength)) {
+                    _tmpWordLength = null;
+                } else {
+                    _tmpWordLength = _cursor.getString(_cursorIndexOfWordLength);
+                }
+                _result = new DictRecord(_tmpTopicId,_tmpWord,_tmpAccent,_tmpMeanCn,_tmpFreq,_tmpWordLength);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.a();
+        }
+    }
+
+    // The empty list means no type converter is involved: every field maps to an int, double or
+    // string column.
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,63 @@
+package com.cyvofen.watch.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * The only view in this layout is the root FrameLayout; nothing is bound.
+ */
+public final class FrameBinding extends com.cyvofen.watch.databinding.FrameBindingBase {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+
+    public FrameBinding(@NonNull androidx.databinding.e bindingComponent, @NonNull android.view.View root) {
+        // The one-entry array's slot 0 is the root, which is passed on as frameRoot.
+        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private FrameBinding(androidx.databinding.e bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.FrameLayout) bindings[0]
+            );
+        this.frameRoot.setTag(null);
+        a(root);
+        synchronized(this) {
+                // 0x1 is the only bit; b() clears it without touching any view.
+                mDirtyFlags = 0x1L;
+        }
+        d();
+    }
+
+    @Override
+    public final boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        // Resetting to zero is all a pass does, after which c() returns false.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean a(int localFieldId, int fieldId) {
+        return false;
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

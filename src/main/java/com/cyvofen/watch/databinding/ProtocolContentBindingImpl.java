@@ -1,0 +1,66 @@
+package com.cyvofen.watch.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvofen.watch.R;
+
+/**
+ * Shows the protocol text without binding anything to it, so b() only clears the flags.
+ */
+public final class ProtocolContentBindingImpl extends SingleTextBinding {
+    private static final ViewDataBinding.b sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // The text is found by id at index 1; the frame root is index 0 and is the only view with
+        // its tag cleared.
+        sViewsWithIds.put(R.id.protocol_content, 1);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    private final FrameLayout mboundView0;
+
+    public ProtocolContentBindingImpl(androidx.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ProtocolContentBindingImpl(androidx.databinding.e bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root
+                , (TextView) bindings[1]
+                );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        a(root);
+        synchronized (this) {
+            // 0x1 is the only bit and means first binding. c() reports true until b() clears it.
+            mDirtyFlags = 1L;
+        }
+        d();
+    }
+
+    @Override
+    public final boolean c() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean a(int localFieldId, int fieldId) {
+        return false;
+    }
+}

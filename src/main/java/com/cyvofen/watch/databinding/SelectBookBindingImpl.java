@@ -1,0 +1,177 @@
+package com.cyvofen.watch.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.wear.widget.BoxInsetLayout;
+
+import com.cyvofen.watch.biz.selectbook.SelectBookAdapter;
+import com.cyvofen.watch.biz.selectbook.SelectBookViewModel;
+import com.cyvofen.watch.manager.entity.BookInfo;
+
+/**
+ * Shows the view model's category as the title and hands its books list to the list's adapter.
+ */
+public final class SelectBookBindingImpl extends AbstractSelectBookBinding {
+
+    private static final ViewDataBinding.b includedLayouts = null;
+    /**
+     * No views are found by id; all three slots are bound views.
+     */
+    private static final SparseIntArray viewsWithIds = null;
+
+    private final BoxInsetLayout rootLayout;
+
+    /**
+     * Dirty bits: 0x1 title changed, 0x2 books changed, 0x4 view model replaced, 0x8 first pass;
+     * 0xd covers title, 0xe covers books.
+     */
+    private long dirtyFlags = -1L;
+
+    public SelectBookBindingImpl(androidx.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+    }
+
+    private SelectBookBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent,
+                root,
+                (RecyclerView) bindings[2],
+                (TextView) bindings[1]
+        );
+
+        this.bookList.setTag(null);
+
+        this.rootLayout = (BoxInsetLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        this.titleText.setTag(null);
+
+        a(root);
+
+        synchronized (this) {
+            // 0x8 lies in both masks, so the first pass fills the title and the adapter.
+            dirtyFlags = 0x8L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setViewModel(final SelectBookViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x4 lies in both masks, so a new view model refreshes title and books.
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(15);
+        super.d();
+    }
+
+    @Override
+    public boolean a(final int localFieldId, final int fieldId) {
+        // Id 0 is the category field and id 1 is the books list; other ids report no change.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeViewModelTitle(fieldId);
+            }
+            case 1: {
+                return onChangeViewModelBooks(fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTitle(int fieldId) {
+        final boolean changed = true;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return changed;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelBooks(int fieldId) {
+        final boolean changed = true;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return changed;
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Copy and clear under the lock, so changes during the pass wait for the next one.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        SelectBookViewModel viewModel = this.viewModel;
+
+        final String viewModelTitleGet;
+        final ObservableArrayList<BookInfo> viewModelBooks;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+            if ((dirtyFlags & 0xdL) != 0) {
+                final ObservableField<String> viewModelTitle;
+
+                if (viewModel != null) {
+                    viewModelTitle = viewModel.category;
+                } else {
+                    viewModelTitle = null;
+                }
+
+                a(0, viewModelTitle);
+
+                if (viewModelTitle != null) {
+                    viewModelTitleGet = viewModelTitle.get();
+                } else {
+                    viewModelTitleGet = null;
+                }
+            } else {
+                viewModelTitleGet = null;
+            }
+
+            if ((dirtyFlags & 0xeL) != 0) {
+                if (viewModel != null) {
+                    viewModelBooks = viewModel.books;
+                } else {
+                    viewModelBooks = null;
+                }
+                a(viewModelBooks);
+            } else {
+                viewModelBooks = null;
+            }
+        } else {
+            viewModelTitleGet = null;
+            viewModelBooks = null;
+        }
+
+        // The list's adapter must already be a SelectBookAdapter, or the cast fails; a null
+        // adapter throws. Books are null when there is no view model.
+        if ((dirtyFlags & 0xeL) != 0) {
+            ((SelectBookAdapter) this.bookList.getAdapter()).setBooks(viewModelBooks);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.databinding.a.a_2.a(this.titleText, viewModelTitleGet);
+        }
+    }
+}
