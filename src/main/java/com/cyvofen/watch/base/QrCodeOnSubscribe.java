@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Builds a QR bitmap of content with the app icon drawn in the center and hands it to the emitter.
  */
-public final class QrCodeOnSubscribe implements io.reactivex.j<Bitmap> {
+public final class QrCodeOnSubscribe implements io.reactivex.ObservableOnSubscribe<Bitmap> {
 
     private static final int BLACK = 0xff000000;
     private static final int WHITE = 0xffffffff;
@@ -40,7 +40,7 @@ public final class QrCodeOnSubscribe implements io.reactivex.j<Bitmap> {
     }
 
     @Override
-    public final void subscribe(io.reactivex.i<Bitmap> emitter) throws WriterException, UnsupportedEncodingException {
+    public final void subscribe(io.reactivex.ObservableEmitter<Bitmap> emitter) throws WriterException, UnsupportedEncodingException {
         final Map<EncodeHintType, Object> hints = new HashMap<>();
         // Level H allows roughly 30% of the code to be recovered, which keeps it readable with the
         // centered icon covering part of it.
@@ -54,15 +54,15 @@ public final class QrCodeOnSubscribe implements io.reactivex.j<Bitmap> {
         final String s =  new String(this.content.getBytes("UTF-8"), "UTF-8");
         final BitMatrix bitmap = writer.encode(s, BarcodeFormat.QR_CODE, this.width, this.height, hints);
 
-        final int w = bitmap.a;
-        final int h = bitmap.b;
+        final int w = bitmap.getWidth();
+        final int h = bitmap.getHeight();
         final int[] pixels = new int[w * h];
         // Row-major fill: pixel (x, y) sits at y * w + x, e.g. w = 200 puts (5, 2) at index 405.
         for (int y = 0; y < h; y++) {
             final int offset = y * w;
             for (int x = 0; x < w; x++) {
                 final int index = offset + x;
-                final int pixel = bitmap.a(x, y) ? BLACK : WHITE;
+                final int pixel = bitmap.get(x, y) ? BLACK : WHITE;
                 pixels[index] = pixel;
             }
         }
@@ -84,7 +84,7 @@ public final class QrCodeOnSubscribe implements io.reactivex.j<Bitmap> {
         // the code gets a negative offset and is clipped.
         canvas.drawBitmap(logo, (canvasWidth - logo.getWidth()) / 2, (canvasHeight - logo.getHeight()) / 2, null);
 
-        emitter.a(delta);
-        emitter.a();
+        emitter.onNext(delta);
+        emitter.onComplete();
     }
 }

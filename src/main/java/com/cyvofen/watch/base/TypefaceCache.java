@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public abstract class TypefaceCache {
 
-    private static Map<String, Typeface> cache = new androidx.b.a_2<>();
+    private static Map<String, Typeface> cache = new androidx.collection.ArrayMap<>();
 
     private static SparseArray<String> fontPaths = new SparseArray<>();
 

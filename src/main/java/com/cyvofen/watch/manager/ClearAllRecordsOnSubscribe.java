@@ -8,7 +8,7 @@ import com.cyvofen.watch.data.database.StudyDatabase;
  * Deletes every stored record across books and types; mgr.recordsByType is not touched, so cached
  * counts stay until reloaded.
  */
-public final class ClearAllRecordsOnSubscribe implements io.reactivex.j<Boolean> {
+public final class ClearAllRecordsOnSubscribe implements io.reactivex.ObservableOnSubscribe<Boolean> {
     final LearnRecordMgr mgr;
 
     public ClearAllRecordsOnSubscribe(LearnRecordMgr mgr) {
@@ -16,12 +16,12 @@ public final class ClearAllRecordsOnSubscribe implements io.reactivex.j<Boolean>
     }
 
     @Override
-    public void subscribe(io.reactivex.i<Boolean> emitter)
+    public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter)
         throws Exception {
 
-        int result = StudyDatabase.getInstance(ApplicationHolder.app).learnRecordDao().deleteAll();
+        int result = StudyDatabase.getInstance(ApplicationHolder.application).learnRecordDao().deleteAll();
         Logger.info("LearnRecordMgr", "clearAll DELETE RECORD %d", result);
-        emitter.a(Boolean.TRUE);
-        emitter.a();
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
  * Loads grade/<grade>.json into mgr unless that grade is already loaded; the incoming Integer is
  * ignored and TRUE is returned on both paths.
  */
-public final class GradeLoadFunction implements io.reactivex.d.h<Integer, Object> {
+public final class GradeLoadFunction implements io.reactivex.functions.Function<Integer, Object> {
     final BookListMgr mgr;
     final String grade;
 
@@ -29,7 +29,7 @@ public final class GradeLoadFunction implements io.reactivex.d.h<Integer, Object
         final String fileName = String.format(Locale.getDefault(), "grade/%s.json", grade);
 
         List<BookListMgr.CategoryJson> infos = new JsonAssetLoader<List<BookListMgr.CategoryJson>>(
-            new com.google.gson.b.a_2<List<BookListMgr.CategoryJson>>() {}.c).loadJsonAsset(ApplicationHolder.app.getAssets(), fileName);
+            new com.google.gson.reflect.TypeToken<List<BookListMgr.CategoryJson>>() {}.getType()).loadJsonAsset(ApplicationHolder.application.getAssets(), fileName);
         // Cleared before refilling so categories of the previous grade do not linger; a repeated
         // category name keeps its last list.
         mgr.booksByCategory.clear();

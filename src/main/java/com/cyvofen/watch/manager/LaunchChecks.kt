@@ -69,7 +69,7 @@ object LaunchChecks {
     private fun startCollection(): Boolean {
         // CacheLoader runs on the io scheduler without being awaited, so this check always emits
         // true at once.
-        Observable.fromCallable(CacheLoader(ApplicationHolder.getApplication()))
+        Observable.fromCallable(CacheLoader(ApplicationHolder.application))
             .subscribeOn(Schedulers.io())
             .subscribe()
         return true

@@ -71,7 +71,7 @@ object LaunchManager {
         return (Observable.just(true)
             .takeIf {
                 // Requires a current book id other than -1 and at least two schedules.
-                instance.currentBookId != -1 && instance.schedules.size >= 2
+                instance.currentBookId != -1 && instance.schedules.size() >= 2
             }
             ?: Observable.error(RuntimeException("uninit book")))
             .onErrorResumeNext(::toSelectBookError)

@@ -7,7 +7,7 @@ import com.cyvofen.watch.data.dao.LearnRecordDao;
 import com.cyvofen.watch.data.database.StudyDatabase;
 import com.cyvofen.watch.data.entity.ReviewRecord;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,13 +43,13 @@ public class LearnRecordMgr {
      * Reads schedule types 1 and 2 for bookId from the database and replaces those two cached
      * lists, then emits TRUE.
      */
-    public h_2<Boolean> loadRecords(final int bookId) {
-        return h_2.a(new io.reactivex.j<Boolean>() {
+    public Observable<Boolean> loadRecords(final int bookId) {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(io.reactivex.i<Boolean> emitter)
+            public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter)
                 throws Exception {
                 //自主化流程
-                LearnRecordDao dao = StudyDatabase.getInstance(ApplicationHolder.app).learnRecordDao();
+                LearnRecordDao dao = StudyDatabase.getInstance(ApplicationHolder.application).learnRecordDao();
                 List<ReviewRecord> records = dao.findByBookAndScheduleType(bookId, 1);
                 recordsByType.put(1, records);
 
@@ -57,11 +57,11 @@ public class LearnRecordMgr {
                 List<ReviewRecord> listeningRecords = dao.findByBookAndScheduleType(bookId, 2);
                 recordsByType.put(2, listeningRecords);
                 Logger.info("LearnRecordMgr", "LOAD RECORD bookId %d, self %d listening %d", bookId, records.size(), listeningRecords.size());
-                emitter.a(Boolean.TRUE);
-                emitter.a();
+                emitter.onNext(Boolean.TRUE);
+                emitter.onComplete();
 
             }
-        }).b(io.reactivex.g.a_2.c());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.single());
     }
 
     /**
@@ -96,20 +96,20 @@ public class LearnRecordMgr {
         return subRecords.size();
     }
 
-    public h_2<Boolean> saveRecord(final int wordIndex, final int type) {
-        return h_2.a(new io.reactivex.j<Boolean>() {
+    public Observable<Boolean> saveRecord(final int wordIndex, final int type) {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(io.reactivex.i<Boolean> emitter)
+            public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter)
                 throws Exception {
                 insertRecord(wordIndex, type, emitter);
             }
-        }).b(io.reactivex.g.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * The schedule type is stored in unitId and the current book in courseId.
      */
-    private void insertRecord(final int wordIndex, final int type, io.reactivex.i<Boolean> emitter) {
+    private void insertRecord(final int wordIndex, final int type, io.reactivex.ObservableEmitter<Boolean> emitter) {
         try {
             ReviewRecord record = new ReviewRecord();
             record.wordIndex = wordIndex;
@@ -118,7 +118,7 @@ public class LearnRecordMgr {
             record.courseId = ScheduleManager.getInstance().currentBookId;
             record.timestamp = System.currentTimeMillis();
             record.id = 0;
-            StudyDatabase.getInstance(ApplicationHolder.app).learnRecordDao().insert(record);
+            StudyDatabase.getInstance(ApplicationHolder.application).learnRecordDao().insert(record);
 
             // The list is created on demand so a save made before loadRecords still shows up in
             // the counts.
@@ -135,26 +135,26 @@ public class LearnRecordMgr {
 
         // Reached even when the insert threw, since the catch only logs, so subscribers get TRUE
         // either way.
-        emitter.a(Boolean.TRUE);
-        emitter.a();
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
     }
 
     /**
      * Works on the database alone and is called with type 1 only; cached dayIndex values stay as
      * loaded until loadRecords runs again.
      */
-    public static h_2<Boolean> spanDay() {
-        return h_2.b(new Callable<Boolean>() {
+    public static Observable<Boolean> spanDay() {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call()
                 throws Exception {
                 return recordSpanDay(1);
             }
-        }).b(io.reactivex.g.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private static Boolean recordSpanDay(int type) {
-        StudyDatabase.getInstance(ApplicationHolder.app).learnRecordDao().updateTopicDay(type);
+        StudyDatabase.getInstance(ApplicationHolder.application).learnRecordDao().updateTopicDay(type);
         Logger.info("LearnRecordMgr", "span Day");
         return Boolean.TRUE;
     }

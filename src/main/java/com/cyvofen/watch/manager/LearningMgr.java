@@ -7,7 +7,7 @@ import com.cyvofen.watch.data.entity.ReviewRecord;
 import com.cyvofen.watch.manager.strategy.SimpleStrategy;
 import com.cyvofen.watch.manager.strategy.StrategyListener;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,25 +38,25 @@ public class LearningMgr {
         return instance;
     }
 
-    public h_2<Boolean> loadBookList(final int bookId) {
-        return h_2.a(new io.reactivex.j<Boolean>() {
+    public Observable<Boolean> loadBookList(final int bookId) {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(io.reactivex.i<Boolean> emitter)
+            public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter)
                 throws Exception {
                 loadBooks(bookId, emitter);
             }
-        }).b(io.reactivex.g.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private void loadBooks(int bookId, io.reactivex.i<Boolean> emitter) {
+    private void loadBooks(int bookId, io.reactivex.ObservableEmitter<Boolean> emitter) {
         final String fileName = String.format(Locale.getDefault(), "books/%d.json", bookId);
-        bookIds = new JsonAssetLoader<List<Integer>>(new com.google.gson.b.a_2<List<Integer>>(){}.c).loadJsonAsset(ApplicationHolder.app.getAssets(), fileName);
+        bookIds = new JsonAssetLoader<List<Integer>>(new com.google.gson.reflect.TypeToken<List<Integer>>() {}.getType()).loadJsonAsset(ApplicationHolder.application.getAssets(), fileName);
         // Replacing the list makes every strategy built from the old one stale, hence the cache
         // clear.
         learningCache.clear();
-        Logger.info("LearningMgr", "%s", new com.google.gson.e().a(bookIds));
-        emitter.a(Boolean.TRUE);
-        emitter.a();
+        Logger.info("LearningMgr", "%s", new com.google.gson.Gson().toJson(bookIds));
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
     }
 
     /**

@@ -8,7 +8,7 @@ import com.cyvofen.online.unified_user_service.UnifiedUserService;
 import com.cyvofen.online.unified_user_service.UserTryResultForWatch;
 import com.cyvofen.watch.base.PrefsHelper;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 
@@ -52,78 +52,78 @@ public class LoginMgr {
         String deviceId = PrefsHelper.getInstance().getString("sp_key_device_uuid");
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = UUID.randomUUID().toString();
-            PrefsHelper.getInstance().putString2("sp_key_device_uuid", deviceId);
+            PrefsHelper.getInstance().putString("sp_key_device_uuid", deviceId);
         }
 
         return deviceId;
     }
 
-    public h_2<Boolean> checkLogin() {
-        return h_2.a(new io.reactivex.j<Boolean>() {
+    public Observable<Boolean> checkLogin() {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(final io.reactivex.i<Boolean> emitter) throws Exception {
+            public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 String token = PrefsHelper.getInstance().getString("sp_key_login_token");
                 // With no stored token the stream fails with "unLogin"; otherwise it emits true.
                 if (TextUtils.isEmpty(token)) {
                     //未登录
-                    emitter.a(new RuntimeException("unLogin"));
+                    emitter.onError(new RuntimeException("unLogin"));
                 } else {
-                    emitter.a(true);
+                    emitter.onNext(true);
                 }
-                emitter.a();
+                emitter.onComplete();
             }
-        }).b(io.reactivex.g.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public static h_2<Integer> requestToken() {
-        return h_2.a(new io.reactivex.j<Integer>() {
+    public static Observable<Integer> requestToken() {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(final io.reactivex.i<Integer> emitter)
+            public void subscribe(final io.reactivex.ObservableEmitter<Integer> emitter)
                 throws Exception {
                 fetchToken(emitter);
             }
-        }).b(io.reactivex.g.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Requests a token without login and stores it under the login-token key; emits 200 on success
      * and 400 on any exception.
      */
-    private static void fetchToken(io.reactivex.i<Integer> emitter) {
+    private static void fetchToken(io.reactivex.ObservableEmitter<Integer> emitter) {
         final RpcRequest<UnifiedUserService.Client> client = new RpcRequest<>("/rpc/unified_user_service");
         client.needLogin = false;
         final RpcRequest<UnifiedUserService.Client> readyClient = client.builder().build();
         try {
             final UserTryResultForWatch request = readyClient.getClient().have_a_try_v3();
             // Written only when the call returned; on an exception the stored token is unchanged.
-            PrefsHelper.getInstance().putString2("sp_key_login_token", request.token);
-            emitter.a(200);
-            emitter.a();
+            PrefsHelper.getInstance().putString("sp_key_login_token", request.token);
+            emitter.onNext(200);
+            emitter.onComplete();
         } catch (Exception e) {
             Logger.errorWithStack("LoginMgr", "", e);
-            emitter.a(400);
-            emitter.a();
+            emitter.onNext(400);
+            emitter.onComplete();
         }
     }
 
     /**
      * This log line runs when the stream is built, not when it is subscribed.
      */
-    public static h_2<Integer> loginWithToken(final String token) {
+    public static Observable<Integer> loginWithToken(final String token) {
         Logger.info("LoginMgr", "logingToken");
-        return h_2.a(new io.reactivex.j<Integer>() {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(final io.reactivex.i<Integer> emitter) throws Exception {
+            public void subscribe(final io.reactivex.ObservableEmitter<Integer> emitter) throws Exception {
                 doLogin(token, emitter);
             }
-        }).b(io.reactivex.g.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Codes: 300 when the poll returns nothing yet, 200 when a login result was stored, 400 when
      * the call failed.
      */
-    private static void doLogin(String token, io.reactivex.i<Integer> emitter) {
+    private static void doLogin(String token, io.reactivex.ObservableEmitter<Integer> emitter) {
         final RpcRequest<UnifiedUserService.Client> client = new RpcRequest<>("/rpc/unified_user_service");
         client.needLogin = false;
         final RpcRequest<UnifiedUserService.Client> readyClient = client.builder().build();
@@ -131,23 +131,23 @@ public class LoginMgr {
             //使用token 获取登录结果
             String loginResult = readyClient.getClient().watch_poll_login(token);
             if (TextUtils.isEmpty(loginResult)) {
-                emitter.a(300);
-                emitter.a();
+                emitter.onNext(300);
+                emitter.onComplete();
                 return;
             } else {
                 // Overwrites the polled token with the login result, which getLoginToken returns
                 // from now on.
-                PrefsHelper.getInstance().putString2("sp_key_login_token", loginResult);
+                PrefsHelper.getInstance().putString("sp_key_login_token", loginResult);
             }
 
             Logger.info("LoginMgr", "LOGIN SUCCESS");
 
-            emitter.a(200);
-            emitter.a();
+            emitter.onNext(200);
+            emitter.onComplete();
         } catch (Exception e) {
             Logger.errorWithStack("LoginMgr", "", e);
-            emitter.a(400);
-            emitter.a();
+            emitter.onNext(400);
+            emitter.onComplete();
         }
     }
 }

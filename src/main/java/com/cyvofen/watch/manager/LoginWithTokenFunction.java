@@ -1,11 +1,11 @@
 package com.cyvofen.watch.manager;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 /**
  * Ignores the incoming code and starts a new poll with the token given at construction.
  */
-public final class LoginWithTokenFunction implements io.reactivex.d.h<Integer, h_2<Integer>> {
+public final class LoginWithTokenFunction implements io.reactivex.functions.Function<Integer, Observable<Integer>> {
     final LoginMgr mgr;
     final String token;
 
@@ -15,7 +15,7 @@ public final class LoginWithTokenFunction implements io.reactivex.d.h<Integer, h
     }
 
     @Override
-    public h_2<Integer> apply(Integer integer) throws Exception {
+    public Observable<Integer> apply(Integer integer) throws Exception {
         return LoginMgr.loginWithToken(token);
     }
 }

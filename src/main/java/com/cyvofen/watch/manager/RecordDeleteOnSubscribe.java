@@ -8,7 +8,7 @@ import com.cyvofen.watch.data.database.StudyDatabase;
  * Deletes the records of one schedule type for the current book, both from the cache and from the
  * database.
  */
-public final class RecordDeleteOnSubscribe implements io.reactivex.j<Boolean> {
+public final class RecordDeleteOnSubscribe implements io.reactivex.ObservableOnSubscribe<Boolean> {
     final LearnRecordMgr mgr;
     final int type;
 
@@ -18,13 +18,13 @@ public final class RecordDeleteOnSubscribe implements io.reactivex.j<Boolean> {
     }
 
     @Override
-    public void subscribe(io.reactivex.i<Boolean> emitter)
+    public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter)
         throws Exception {
         // The cache entry is dropped first, so counts read while the delete runs already return 0.
         mgr.recordsByType.remove(type);
-        int result = StudyDatabase.getInstance(ApplicationHolder.app).learnRecordDao().deleteByBookAndScheduleType(ScheduleManager.getInstance().currentBookId, type);
+        int result = StudyDatabase.getInstance(ApplicationHolder.application).learnRecordDao().deleteByBookAndScheduleType(ScheduleManager.getInstance().currentBookId, type);
         Logger.info("LearnRecordMgr", "DELETE RECORD %d %d %d", ScheduleManager.getInstance().currentBookId, type, result);
-        emitter.a(Boolean.TRUE);
-        emitter.a();
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
     }
 }

@@ -3,7 +3,7 @@ package com.cyvofen.watch.manager;
 /**
  * Maps any login code to TRUE, including 300 and 400.
  */
-public final class ReturnTrueFunction implements io.reactivex.d.h<Integer, Boolean> {
+public final class ReturnTrueFunction implements io.reactivex.functions.Function<Integer, Boolean> {
     final LoginMgr mgr;
 
     public ReturnTrueFunction(LoginMgr mgr) {

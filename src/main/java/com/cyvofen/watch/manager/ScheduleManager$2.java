@@ -18,7 +18,7 @@ import java.util.List;
  * Switches to the given book. It loads the book's schedules, creating steps 2 and 1 when fewer
  * than two rows exist, then loads its extra-count records and saves the book id as current.
  */
-public final class ScheduleManager$2 implements io.reactivex.j<Boolean> {
+public final class ScheduleManager$2 implements io.reactivex.ObservableOnSubscribe<Boolean> {
   final ScheduleManager manager;
   final BookInfo bookInfo;
 
@@ -28,7 +28,7 @@ public final class ScheduleManager$2 implements io.reactivex.j<Boolean> {
   }
 
   @Override
-  public final void subscribe(io.reactivex.i<Boolean> emitter) {
+  public final void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) {
     // The previous book's data is cleared before reading, so the maps hold only this book's rows.
     manager.reset();
     manager.currentBookId = bookInfo.id;
@@ -39,9 +39,9 @@ public final class ScheduleManager$2 implements io.reactivex.j<Boolean> {
       Iterator schedulesIter = schedules.iterator();
       while(schedulesIter.hasNext()) {
         BookProgress progress = (BookProgress)schedulesIter.next();
-        manager.schedules.put(progress.index, progress);
+        manager.schedules.put(progress.studyIndex, progress);
       }
-      Logger.info("ScheduleMgr", "loadSchedule SUCCESS %s", new Gson().a(manager.schedules));
+      Logger.info("ScheduleMgr", "loadSchedule SUCCESS %s", new Gson().toJson(manager.schedules));
     }
 
     if (!loadSuccess) {
@@ -58,7 +58,7 @@ public final class ScheduleManager$2 implements io.reactivex.j<Boolean> {
       schedule.id = studyScheduleDao.insert(schedule);
       manager.schedules.put(1, schedule);
 
-      Logger.info("ScheduleMgr", "new study schedule %s", new Gson().a(manager.schedules));
+      Logger.info("ScheduleMgr", "new study schedule %s", new Gson().toJson(manager.schedules));
     }
 
     List<StudyRecord> extraCountRecords = StudyDatabase.getInstance(ApplicationHolder.application).extraCountRecordDao()
@@ -67,18 +67,18 @@ public final class ScheduleManager$2 implements io.reactivex.j<Boolean> {
       Iterator extraCountRecordsIter = extraCountRecords.iterator();
       while(extraCountRecordsIter.hasNext()) {
         StudyRecord record = (StudyRecord)extraCountRecordsIter.next();
-        manager.extraCountRecords.put(record.step, record);
+        manager.extraCountRecords.put(record.unitId, record);
 
-        Logger.info("ScheduleMgr", "loadExtraCountRecord SUCCESS %s", new Gson().a(record));
+        Logger.info("ScheduleMgr", "loadExtraCountRecord SUCCESS %s", new Gson().toJson(record));
       }
       Logger.info("ScheduleMgr", "loadExtraCountRecord SUCCESS %d", manager.extraCountRecords.size());
     }
 
     // The id is written only after schedules exist for this book. An exception earlier in this
     // method leaves the previous id in prefs.
-    PrefsHelper.getInstance().putInt2("current_book_id", bookInfo.id);
+    PrefsHelper.getInstance().putInt("current_book_id", bookInfo.id);
 
-    emitter.a(true);
-    emitter.a();
+    emitter.onNext(true);
+    emitter.onComplete();
   }
 }

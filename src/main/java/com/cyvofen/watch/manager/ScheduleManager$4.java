@@ -10,7 +10,7 @@ import com.google.gson.Gson;
  * Adds 10 to the extra count of the step it receives, creating a record dated today if none
  * exists. It stores the record and returns the new score.
  */
-public final class ScheduleManager$4 implements io.reactivex.d.h {
+public final class ScheduleManager$4 implements io.reactivex.functions.Function {
   final ScheduleManager manager;
   final int step;
 
@@ -25,18 +25,18 @@ public final class ScheduleManager$4 implements io.reactivex.d.h {
     StudyRecord record = manager.extraCountRecords.get(stepKey);
     if (record == null) {
       record = new StudyRecord();
-      record.level = manager.currentBookId;
-      record.score = 0;
-      record.step = stepKey;
-      record.label = ScheduleManager.getTodayDate();
+      record.courseId = manager.currentBookId;
+      record.dayIndex = 0;
+      record.unitId = stepKey;
+      record.content = ScheduleManager.getTodayDate();
       manager.extraCountRecords.put(stepKey, record);
     }
 
     // Each call adds 10, so two calls on a fresh record give 0 → 10 → 20.
-    record.score += 10;
+    record.dayIndex += 10;
     // The record keeps the id that insert returns.
-    record.id = StudyDatabase.getInstance(ApplicationHolder.application).extraCountRecordDao().insert(record);
-    Logger.info("ScheduleMgr", "want more %d %s", this.step, new Gson().a(record));
-    return record.score;
+    record.recordId = StudyDatabase.getInstance(ApplicationHolder.application).extraCountRecordDao().insert(record);
+    Logger.info("ScheduleMgr", "want more %d %s", this.step, new Gson().toJson(record));
+    return record.dayIndex;
   }
 }

@@ -9,7 +9,7 @@ import com.cyvofen.watch.data.entity.BookProgress;
 import com.cyvofen.watch.data.entity.StudyRecord;
 import com.google.gson.Gson;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -60,9 +60,9 @@ public class ScheduleManager {
   public final int getStudyCount(int step) {
     BookProgress progress = schedules.get(step, null);
     if (progress != null) {
-      return progress.type;
+      return progress.courseIndex;
     } else {
-      Logger.error(TAG, "NULL %s", new Gson().a(schedules));
+      Logger.error(TAG, "NULL %s", new Gson().toJson(schedules));
       return 0;
     }
   }
@@ -72,83 +72,83 @@ public class ScheduleManager {
    */
   public final int getExtraCount(int step) {
     final StudyRecord studyRecord = extraCountRecords.get(step);
-    return studyRecord == null ? 0 : studyRecord.score;
+    return studyRecord == null ? 0 : studyRecord.dayIndex;
   }
 
-  public final h_2<Boolean> clearDataAsync() {
-    return h_2.a(new io.reactivex.j<Boolean>() {
+  public final Observable<Boolean> clearDataAsync() {
+    return Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
       @Override
-      public void subscribe(io.reactivex.i<Boolean> emitter) {
+      public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) {
         reset();
         final StudyDatabase studyDatabase = StudyDatabase.getInstance(ApplicationHolder.application);
         final long scheduleResult = studyDatabase.studyScheduleDao().deleteAll();
-        final long recordResult = studyDatabase.extraCountRecordDao().count();
+        final long recordResult = studyDatabase.extraCountRecordDao().deleteAll();
         Logger.info(TAG, "clearData [%d, %d]", scheduleResult, recordResult);
 
-        emitter.a(true);
-        emitter.a();
+        emitter.onNext(true);
+        emitter.onComplete();
       }
-    }).b(io.reactivex.g.a_2.c());
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.single());
   }
 
-  public final h_2<Boolean> requestMore(int step) {
-    return h_2.a(step)
-        .c(step1 -> {
+  public final Observable<Boolean> requestMore(int step) {
+    return Observable.just(step)
+        .map(step1 -> {
           StudyRecord studyRecord = extraCountRecords.get(step1);
           if (studyRecord == null) {
             studyRecord = new StudyRecord();
-            studyRecord.level = currentBookId;
-            studyRecord.score = 0;
-            studyRecord.step = step1;
+            studyRecord.courseId = currentBookId;
+            studyRecord.dayIndex = 0;
+            studyRecord.unitId = step1;
             extraCountRecords.put(step1, studyRecord);
           }
           // New or existing, the record gets today's label and a score of 0 before it is written,
           // so this call restarts the step's count.
-          studyRecord.label = getTodayDate();
-          studyRecord.score = 0;
-          studyRecord.id = StudyDatabase.getInstance(ApplicationHolder.application).extraCountRecordDao().insert(studyRecord);
+          studyRecord.content = getTodayDate();
+          studyRecord.dayIndex = 0;
+          studyRecord.recordId = StudyDatabase.getInstance(ApplicationHolder.application).extraCountRecordDao().insert(studyRecord);
 
-          Logger.info(TAG, "want more %d %s", step1, new Gson().a(studyRecord));
+          Logger.info(TAG, "want more %d %s", step1, new Gson().toJson(studyRecord));
 
           return true;
         })
-        .b(io.reactivex.g.a_2.c())
-        .a(io.reactivex.a.b.a_2.a());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   // Resets the extra count of every step whose record is not dated today; emits true if any was reset.
-  public final io.reactivex.n<Boolean> checkAllSpanDays() {
+  public final io.reactivex.Single<Boolean> checkAllSpanDays() {
     // Steps 2 and 1 are the two keys a book's schedule is created with. A step with no record gets
     // one dated today, which then counts as not reset.
-    return h_2.a(2, 1).c(step -> {
+    return Observable.just(2, 1).map(step -> {
       Logger.info(TAG, "check span day %d", extraCountRecords.size());
       StudyRecord studyRecord = extraCountRecords.get(step);
-      Logger.info(TAG, "check span day %s", studyRecord == null ? "null" : new Gson().a(studyRecord));
+      Logger.info(TAG, "check span day %s", studyRecord == null ? "null" : new Gson().toJson(studyRecord));
 
       if (studyRecord == null) {
         studyRecord = new StudyRecord();
-        studyRecord.level = currentBookId;
-        studyRecord.score = 0;
-        studyRecord.step = step;
-        studyRecord.label = getTodayDate();
-        studyRecord.id = insertExtraCount(studyRecord);
+        studyRecord.courseId = currentBookId;
+        studyRecord.dayIndex = 0;
+        studyRecord.unitId = step;
+        studyRecord.content = getTodayDate();
+        studyRecord.recordId = insertExtraCount(studyRecord);
 
         extraCountRecords.put(step, studyRecord);
       }
 
-      Logger.info(TAG, "check span day %s, %s %b", studyRecord.label, getTodayDate(), !getTodayDate().equals(studyRecord.label));
+      Logger.info(TAG, "check span day %s, %s %b", studyRecord.content, getTodayDate(), !getTodayDate().equals(studyRecord.content));
       // Labels are compared as text. A record labelled on an earlier day gets score 0 and today's
       // label, and is stored again.
-      if (!getTodayDate().equals(studyRecord.label)) {
-        studyRecord.score = 0;
-        studyRecord.label = getTodayDate();
-        studyRecord.id = insertExtraCount(studyRecord);
+      if (!getTodayDate().equals(studyRecord.content)) {
+        studyRecord.dayIndex = 0;
+        studyRecord.content = getTodayDate();
+        studyRecord.recordId = insertExtraCount(studyRecord);
 
         return true;
       }
 
       return false;
-    }).a(value -> value).b().b(list -> !list.isEmpty()).b(io.reactivex.g.a_2.b());
+    }).filter(value -> value).toList().map(list -> !list.isEmpty()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   /**

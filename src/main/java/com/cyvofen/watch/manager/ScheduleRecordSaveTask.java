@@ -29,7 +29,7 @@ public final class ScheduleRecordSaveTask implements Callable {
       BookProgress progress = manager.schedules.get(index);
       StudyDatabase.getInstance(ApplicationHolder.application).studyScheduleDao()
               .insert(progress);
-      Logger.info("ScheduleMgr", "update studyschedule %d %s", step, new Gson().a(progress));
+      Logger.info("ScheduleMgr", "update studyschedule %d %s", step, new Gson().toJson(progress));
     } catch (Exception e) {
       Logger.errorWithStack("ScheduleMgr", "", e);
     }

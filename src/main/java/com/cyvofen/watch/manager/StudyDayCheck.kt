@@ -13,7 +13,7 @@ object StudyDayCheck {
             .checkAllSpanDays()
             .flatMapObservable { spand ->
                 if (spand)
-                    LearnRecordMgr.getInstance()
+                    LearnRecordMgr
                         .spanDay()
                         .flatMap {
                             LearnRecordMgr.getInstance()

@@ -41,7 +41,7 @@ object StudyInfoExporter {
                                 studyInfo = BookItem(
                                     newCount = daySUMCount,
                                     sumCount = daySUMCount,
-                                    bookName = ScheduleManager.getInstance().currentName,
+                                    bookName = ScheduleManager.getInstance().date,
                                     word = "complete",
                                     accent = "/kəmˈpliːt/",
                                 )
@@ -56,7 +56,7 @@ object StudyInfoExporter {
                                 studyInfo = BookItem(
                                     newCount = daySUMCount,
                                     sumCount = daySUMCount,
-                                    bookName = ScheduleManager.getInstance().currentName,
+                                    bookName = ScheduleManager.getInstance().date,
                                     word = "finish",
                                     accent = "/ˈfɪnɪʃ/",
                                 )
@@ -64,7 +64,7 @@ object StudyInfoExporter {
                         }
                         else -> {
                             // 学习中
-                            val bookId = LearningMgr.getInstance().getBookState(1).getQueue().getIds(1)
+                            val bookId = LearningMgr.getInstance().getBookState(1).createCursor().getTopicIds(1)
                                     .takeIf { it.isNotEmpty() }
                             // The word shown is the first id in queue 1 of book state 1. An empty
                             // queue leaves record null.
@@ -81,7 +81,7 @@ object StudyInfoExporter {
                                 studyInfo = BookItem(
                                     newCount = daySUMCount,
                                     sumCount = surplusCount,
-                                    bookName = ScheduleManager.getInstance().currentName,
+                                    bookName = ScheduleManager.getInstance().date,
                                     word = record!!.word!!,
                                     accent = record.accent!!
                                 )

@@ -3,7 +3,7 @@ package com.cyvofen.watch.manager;
 /**
  * Lets every code but 300 through, so 400 failures pass too.
  */
-public final class TokenPresentPredicate implements io.reactivex.d.j {
+public final class TokenPresentPredicate implements io.reactivex.functions.Predicate {
     final LoginMgr mgr;
 
     public TokenPresentPredicate(LoginMgr mgr) {

@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity {
             // reset even if that clean-up fails. Resetting wiki_toast makes WikiActivity show its
             // voice tip again after the next login.
             PrefsHelper.getInstance().putString("sp_key_login_token", "");
-            PrefsHelper.getInstance().putBoolean2("wiki_toast", true);
+            PrefsHelper.getInstance().putBoolean("wiki_toast", true);
 
             final LearnRecordMgr learnRecordMgr = LearnRecordMgr.getInstance();
             // runs the record and schedule clean-up together, then the login manager's step; result on the main thread

@@ -112,7 +112,7 @@ public class WikiActivity extends BaseCompatActivity {
             final boolean needToast = PrefsHelper.getInstance().getBoolean("wiki_toast", true);
             if (needToast) {
                 viewModel.toastLiveData.a(viewModel.a.getString(R.string.wiki_user_voice_tips));
-                PrefsHelper.getInstance().putBoolean2("wiki_toast", false);
+                PrefsHelper.getInstance().putBoolean("wiki_toast", false);
             }
         } else {
             Logger.error(TAG, "ERROR null topicRecord");

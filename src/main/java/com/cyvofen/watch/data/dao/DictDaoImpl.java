@@ -3,8 +3,8 @@ package com.cyvofen.watch.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.b.b;
-import androidx.room.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.cyvofen.watch.data.entity.DictRecord;
 
@@ -22,18 +22,18 @@ public final class DictDaoImpl implements DictRecordDao {
     @Override
     public DictRecord findRecord(final int topicId) {
         final String _sql = "Select * from dict_bcz where  topic_id = ?";
-        final u _statement = u.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, topicId);
-        this.database.e();
-        final Cursor _cursor = this.database.a(_statement);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTopicId = b.a(_cursor, "topic_id");
-            final int _cursorIndexOfWord = b.a(_cursor, "word");
-            final int _cursorIndexOfAccent = b.a(_cursor, "accent");
-            final int _cursorIndexOfMeanCn = b.a(_cursor, "mean_cn");
-            final int _cursorIndexOfFreq = b.a(_cursor, "freq");
-            final int _cursorIndexOfWordLength = b.a(_cursor, "word_length");
+            final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topic_id");
+            final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+            final int _cursorIndexOfAccent = CursorUtil.getColumnIndexOrThrow(_cursor, "accent");
+            final int _cursorIndexOfMeanCn = CursorUtil.getColumnIndexOrThrow(_cursor, "mean_cn");
+            final int _cursorIndexOfFreq = CursorUtil.getColumnIndexOrThrow(_cursor, "freq");
+            final int _cursorIndexOfWordLength = CursorUtil.getColumnIndexOrThrow(_cursor, "word_length");
             final DictRecord _result;
             // Only the first matching row is used. When no row has this topic_id, the result is
             // null, not an empty record.
@@ -82,7 +82,7 @@ public final class DictDaoImpl implements DictRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 

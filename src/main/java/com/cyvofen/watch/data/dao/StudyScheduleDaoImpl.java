@@ -2,12 +2,12 @@ package com.cyvofen.watch.data.dao;
 
 import android.database.Cursor;
 
-import androidx.f.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
-import androidx.room.b.b;
-import androidx.room.g;
-import androidx.room.u;
-import androidx.room.x;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.cyvofen.watch.data.entity.BookProgress;
 
@@ -19,26 +19,26 @@ import java.util.List;
 public final class StudyScheduleDaoImpl implements StudyScheduleDao {
   private final RoomDatabase database;
 
-  private final g<BookProgress> insertionAdapter;
+  private final EntityInsertionAdapter<BookProgress> insertionAdapter;
 
-  private final x deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   public StudyScheduleDaoImpl(final RoomDatabase _database) {
     this.database = _database;
-    this.insertionAdapter = new g<BookProgress>(_database) {
+    this.insertionAdapter = new EntityInsertionAdapter<BookProgress>(_database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif maps an id of 0 to NULL, so an unsaved record is never stored with id 0. OR
         // REPLACE overwrites a row it clashes with on a unique key.
         return "INSERT OR REPLACE INTO `study_schedule` (`id`,`book_id`,`schedule_type`,`plan_count`,`book_name`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void a(final f stmt, final BookProgress value) {
+      public void bind(final SupportSQLiteStatement stmt, final BookProgress value) {
         stmt.bindLong(1, value.id);
         stmt.bindLong(2, value.bookId);
-        stmt.bindLong(3, value.index);
-        stmt.bindLong(4, value.type);
+        stmt.bindLong(3, value.studyIndex);
+        stmt.bindLong(4, value.courseIndex);
         // bookName may be null. It is stored as SQL NULL and read back as null.
         if (value.bookName == null) {
           stmt.bindNull(5);
@@ -47,9 +47,9 @@ public final class StudyScheduleDaoImpl implements StudyScheduleDao {
         }
       }
     };
-    this.deleteAllStatement = new x(_database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(_database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM study_schedule";
         return _query;
       }
@@ -58,47 +58,47 @@ public final class StudyScheduleDaoImpl implements StudyScheduleDao {
 
   @Override
   public long insert(final BookProgress bookStudySchedule) {
-    this.database.e();
-    this.database.f();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final long _result = this.insertionAdapter.a(bookStudySchedule);
-      this.database.h();
+      final long _result = this.insertionAdapter.insertAndReturnId(bookStudySchedule);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public int deleteAll() {
-    this.database.e();
-    final f _stmt = this.deleteAllStatement.b();
-    this.database.f();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
       // Returns how many rows were removed. An empty table gives 0.
       final int _result = _stmt.executeUpdateDelete();
-      this.database.h();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.g();
-      this.deleteAllStatement.a(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public List<BookProgress> findByBookId(final int book_id) {
     final String _sql = "SELECT * FROM study_schedule WHERE book_id = ?";
-    final u _statement = u.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, book_id);
-    this.database.e();
-    final Cursor _cursor = this.database.a(_statement);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = this.database.query(_statement);
     try {
-      final int _cursorIndexOfId = b.a(_cursor, "id");
-      final int _cursorIndexOfBookId = b.a(_cursor, "book_id");
-      final int _cursorIndexOfIndex = b.a(_cursor, "schedule_type");
-      final int _cursorIndexOfType = b.a(_cursor, "plan_count");
-      final int _cursorIndexOfBookName = b.a(_cursor, "book_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule_type");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_count");
+      final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "book_name");
       // Every row for the book is returned, in no order the query guarantees. A book with no rows
       // gives an empty list.
       final List<BookProgress> _result = new ArrayList<BookProgress>(_cursor.getCount());
@@ -107,8 +107,8 @@ public final class StudyScheduleDaoImpl implements StudyScheduleDao {
         _item = new BookProgress();
         _item.id = _cursor.getLong(_cursorIndexOfId);
         _item.bookId = _cursor.getInt(_cursorIndexOfBookId);
-        _item.index = _cursor.getInt(_cursorIndexOfIndex);
-        _item.type = _cursor.getInt(_cursorIndexOfType);
+        _item.studyIndex = _cursor.getInt(_cursorIndexOfIndex);
+        _item.courseIndex = _cursor.getInt(_cursorIndexOfType);
         if (_cursor.isNull(_cursorIndexOfBookName)) {
           _item.bookName = null;
         } else {
@@ -119,7 +119,7 @@ public final class StudyScheduleDaoImpl implements StudyScheduleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 

@@ -5,7 +5,10 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
 import com.cyvofen.watch.data.entity.ZpkRecord;
 
@@ -28,7 +31,7 @@ public final class ZpkRecordDaoImpl implements ZpkRecordDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<ZpkRecord>(database) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         // OR REPLACE overwrites a row that conflicts on a unique key instead of failing. nullif
         // turns id 0 into NULL, so id 0 gets a newly assigned id while a nonzero id replaces that
         // row.
@@ -36,7 +39,7 @@ public final class ZpkRecordDaoImpl implements ZpkRecordDao {
       }
 
       @Override
-      public final void a(androidx.f.a.f stmt, ZpkRecord value) {
+      public final void bind(SupportSQLiteStatement stmt, ZpkRecord value) {
         // Bind positions follow the column list in the SQL above; reordering either side shifts
         // values into the wrong columns.
         stmt.bindLong(1, value.id);
@@ -59,46 +62,51 @@ public final class ZpkRecordDaoImpl implements ZpkRecordDao {
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ZpkRecord>(database) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         return "DELETE FROM `zpk_record` WHERE `id` = ?";
+      }
+
+      @Override
+      public final void bind(SupportSQLiteStatement stmt, ZpkRecord value) {
+        stmt.bindLong(1, value.id);
       }
     };
   }
 
   @Override
   public final long insert(ZpkRecord record) {
-    this.database.e();
-    this.database.f();
-    // h() is reached only when the insert returns; g() in finally runs either way, so a thrown
-    // insert never reaches h().
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    // setTransactionSuccessful() is reached only when the insert returns; endTransaction() in
+    // finally runs either way, so a thrown insert never reaches it.
     try {
-      long rowId = insertionAdapter.a(record);
-      this.database.h();
+      long rowId = insertionAdapter.insertAndReturnId(record);
+      this.database.setTransactionSuccessful();
       return rowId;
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public final ZpkRecord findByTopicAndBook(int topic, int book) {
     final String _sql = "SELECT * FROM zpk_record WHERE topic_id = ? AND book_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, topic);
     _argIndex = 2;
     _statement.bindLong(_argIndex, book);
-    this.database.e();
-    final Cursor cursor = this.database.a(_statement);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor cursor = this.database.query(_statement);
     try {
       // Indexes are looked up by name, so column order in SELECT * does not matter.
-      final int _cursorIndexOfId = androidx.room.b.b.a(cursor, "id");
-      final int _cursorIndexOfTopicId = androidx.room.b.b.a(cursor, "topic_id");
-      final int _cursorIndexOfBookId = androidx.room.b.b.a(cursor, "book_id");
-      final int _cursorIndexOfZpkUri = androidx.room.b.b.a(cursor, "zpk_uri");
-      final int _cursorIndexOfZpkMd5 = androidx.room.b.b.a(cursor, "zpk_md5");
-      final int _cursorIndexOfZpkSize = androidx.room.b.b.a(cursor, "zpk_size");
-      final int _cursorIndexOfZpkVersion = androidx.room.b.b.a(cursor, "zpk_version");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(cursor, "topic_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(cursor, "book_id");
+      final int _cursorIndexOfZpkUri = CursorUtil.getColumnIndexOrThrow(cursor, "zpk_uri");
+      final int _cursorIndexOfZpkMd5 = CursorUtil.getColumnIndexOrThrow(cursor, "zpk_md5");
+      final int _cursorIndexOfZpkSize = CursorUtil.getColumnIndexOrThrow(cursor, "zpk_size");
+      final int _cursorIndexOfZpkVersion = CursorUtil.getColumnIndexOrThrow(cursor, "zpk_version");
       final ZpkRecord _result;
       // Only the first row is read; with several rows for one topic and book, which one is
       // returned is not fixed, as there is no ORDER BY. No row yields null.
@@ -126,13 +134,13 @@ public final class ZpkRecordDaoImpl implements ZpkRecordDao {
     } finally {
       // Runs even when mapping a row throws.
       cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
   @Override
   public final List<ZpkRecord> findByBookAndTopics(int book, List<Integer> topics) {
-    final StringBuilder _stringBuilder = androidx.room.b.e.a();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM zpk_record WHERE ");
     _stringBuilder.append(" ");
     _stringBuilder.append("book_id = ");
@@ -140,13 +148,13 @@ public final class ZpkRecordDaoImpl implements ZpkRecordDao {
     _stringBuilder.append(" AND ");
     _stringBuilder.append("topic_id IN (");
     final int _inputSize = topics.size();
-    androidx.room.b.e.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Book takes slot 1 and each topic one slot after it: three topics give 4 arguments, with
     // topics at slots 2 to 4.
     final int _argCount = 1 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, book);
     _argIndex = 2;
@@ -159,16 +167,16 @@ public final class ZpkRecordDaoImpl implements ZpkRecordDao {
       }
       _argIndex ++;
     }
-    this.database.e();
-    final Cursor cursor = this.database.a(_statement);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor cursor = this.database.query(_statement);
     try {
-      final int _cursorIndexOfId = androidx.room.b.b.a(cursor, "id");
-      final int _cursorIndexOfTopicId = androidx.room.b.b.a(cursor, "topic_id");
-      final int _cursorIndexOfBookId = androidx.room.b.b.a(cursor, "book_id");
-      final int _cursorIndexOfZpkUri = androidx.room.b.b.a(cursor, "zpk_uri");
-      final int _cursorIndexOfZpkMd5 = androidx.room.b.b.a(cursor, "zpk_md5");
-      final int _cursorIndexOfZpkSize = androidx.room.b.b.a(cursor, "zpk_size");
-      final int _cursorIndexOfZpkVersion = androidx.room.b.b.a(cursor, "zpk_version");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(cursor, "topic_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(cursor, "book_id");
+      final int _cursorIndexOfZpkUri = CursorUtil.getColumnIndexOrThrow(cursor, "zpk_uri");
+      final int _cursorIndexOfZpkMd5 = CursorUtil.getColumnIndexOrThrow(cursor, "zpk_md5");
+      final int _cursorIndexOfZpkSize = CursorUtil.getColumnIndexOrThrow(cursor, "zpk_size");
+      final int _cursorIndexOfZpkVersion = CursorUtil.getColumnIndexOrThrow(cursor, "zpk_version");
       // No match gives an empty list, never null; row order is unspecified.
       final List<ZpkRecord> _result = new ArrayList<ZpkRecord>(cursor.getCount());
       while(cursor.moveToNext()) {
@@ -194,7 +202,7 @@ public final class ZpkRecordDaoImpl implements ZpkRecordDao {
       return _result;
     } finally {
       cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 

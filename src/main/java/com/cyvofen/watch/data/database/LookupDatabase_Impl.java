@@ -1,8 +1,12 @@
 package com.cyvofen.watch.data.database;
 
-import androidx.room.b.f;
-import androidx.room.k;
-import androidx.room.t;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.cyvofen.watch.data.dao.DictDaoImpl;
 import com.cyvofen.watch.data.dao.DictRecordDao;
@@ -24,10 +28,10 @@ public final class LookupDatabase_Impl extends LookupDatabase {
    * file is opened.
    */
   @Override
-  public final androidx.f.a.c b(androidx.room.d config) {
-    final t _openCallback = new t(config, new t.a_2() {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void b(final androidx.f.a.b _db) {
+      public final void createAllTables(final SupportSQLiteDatabase _db) {
         // topic_id is the primary key but has no NOT NULL, so the check below marks it false with
         // key position 1. Edit the two together.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `dict_bcz` (`topic_id` INTEGER, `word` TEXT, `accent` TEXT, `mean_cn` TEXT, `freq` REAL, `word_length` TEXT, PRIMARY KEY(`topic_id`))");
@@ -38,89 +42,102 @@ public final class LookupDatabase_Impl extends LookupDatabase {
       }
 
       @Override
-      public final void a(final androidx.f.a.b _db) {
+      public final void dropAllTables(final SupportSQLiteDatabase _db) {
         // Drops only dict_bcz; room_master_table is left in place.
         _db.execSQL("DROP TABLE IF EXISTS `dict_bcz`");
-        if (LookupDatabase_Impl.this.e != null) {
-          final int size = LookupDatabase_Impl.this.e.size();
+        if (LookupDatabase_Impl.this.mCallbacks != null) {
+          final int size = LookupDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            LookupDatabase_Impl.this.e.get(i);
+            LookupDatabase_Impl.this.mCallbacks.get(i);
           }
         }
       }
 
       @Override
-      public final void a() {
-        if (LookupDatabase_Impl.this.e != null) {
-          final int size = LookupDatabase_Impl.this.e.size();
+      public final void onCreate(final SupportSQLiteDatabase _db) {
+        if (LookupDatabase_Impl.this.mCallbacks != null) {
+          final int size = LookupDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            LookupDatabase_Impl.this.e.get(i);
+            LookupDatabase_Impl.this.mCallbacks.get(i);
           }
         }
       }
 
       @Override
-      public final void c(final androidx.f.a.b _db) {
-        LookupDatabase_Impl.this.a = _db;
-        LookupDatabase_Impl.this.a(_db);
-        if (LookupDatabase_Impl.this.e != null) {
-          final int size = LookupDatabase_Impl.this.e.size();
+      public final void onOpen(final SupportSQLiteDatabase _db) {
+        LookupDatabase_Impl.this.mDatabase = _db;
+        LookupDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (LookupDatabase_Impl.this.mCallbacks != null) {
+          final int size = LookupDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            LookupDatabase_Impl.this.e.get(i);
+            LookupDatabase_Impl.this.mCallbacks.get(i);
           }
         }
       }
 
       @Override
-      public final void e(final androidx.f.a.b _db) {
-        androidx.room.b.c.a(_db);
+      public final void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final t.b d(final androidx.f.a.b _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
         // Each entry mirrors one column of the CREATE statement: name, type, whether NOT NULL is
         // set, and primary-key position (0 when not in the key). A column changed in one place but
         // not the other makes the comparison fail.
-        final HashMap<String, f.a_2> _columnsDictBcz = new HashMap<String, f.a_2>(6);
-        _columnsDictBcz.put("topic_id", new f.a_2("topic_id", "INTEGER", false, 1, null, 1));
-        _columnsDictBcz.put("word", new f.a_2("word", "TEXT", false, 0, null, 1));
-        _columnsDictBcz.put("accent", new f.a_2("accent", "TEXT", false, 0, null, 1));
-        _columnsDictBcz.put("mean_cn", new f.a_2("mean_cn", "TEXT", false, 0, null, 1));
-        _columnsDictBcz.put("freq", new f.a_2("freq", "REAL", false, 0, null, 1));
-        _columnsDictBcz.put("word_length", new f.a_2("word_length", "TEXT", false, 0, null, 1));
-        final HashSet<f.b> _foreignKeysDictBcz = new HashSet<f.b>(0);
-        final HashSet<f.d> _indicesDictBcz = new HashSet<f.d>(0);
-        final f _infoDictBcz = new f("dict_bcz", _columnsDictBcz, _foreignKeysDictBcz, _indicesDictBcz);
-        final f _existingDictBcz = f.a(_db, "dict_bcz");
+        final HashMap<String, TableInfo.Column> _columnsDictBcz = new HashMap<String, TableInfo.Column>(6);
+        _columnsDictBcz.put("topic_id", new TableInfo.Column("topic_id", "INTEGER", false, 1, null, 1));
+        _columnsDictBcz.put("word", new TableInfo.Column("word", "TEXT", false, 0, null, 1));
+        _columnsDictBcz.put("accent", new TableInfo.Column("accent", "TEXT", false, 0, null, 1));
+        _columnsDictBcz.put("mean_cn", new TableInfo.Column("mean_cn", "TEXT", false, 0, null, 1));
+        _columnsDictBcz.put("freq", new TableInfo.Column("freq", "REAL", false, 0, null, 1));
+        _columnsDictBcz.put("word_length", new TableInfo.Column("word_length", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDictBcz = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDictBcz = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDictBcz = new TableInfo("dict_bcz", _columnsDictBcz, _foreignKeysDictBcz, _indicesDictBcz);
+        final TableInfo _existingDictBcz = TableInfo.read(_db, "dict_bcz");
         // Compares the expected layout with the one read from _db. On any difference the result is
         // false and the message prints both, naming the entity class.
         if (! _infoDictBcz.equals(_existingDictBcz)) {
-          return new t.b(false, "dict_bcz(com.cyvofen.watch.data.entity.DictRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "dict_bcz(com.cyvofen.watch.data.entity.DictRecord).\n"
                   + " Expected:\n" + _infoDictBcz + "\n"
                   + " Found:\n" + _existingDictBcz);
         }
-        return new t.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "3e201f491a616450c8b313ba772d0a82", "e9ead0661fe7cedaeb7c0fb116198bf5");
-    final androidx.f.a.c.b.a_2 _sqliteConfigBuilder = androidx.f.a.c.b.a(config.b);
-    _sqliteConfigBuilder.b = config.c;
-    _sqliteConfigBuilder.c = _openCallback;
-    final androidx.f.a.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-    final androidx.f.a.c _helper = config.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final k a() {
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `dict_bcz`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public final InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views, and the trailing names must list every table created
     // above.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new k(this, _shadowTablesMap, _viewTables, "dict_bcz");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "dict_bcz");
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> b() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     HashMap<Class<?>, List<Class<?>>> dao = new HashMap<>();
     dao.put(DictRecordDao.class, DictDaoImpl.getRequiredConverters());
     return dao;

@@ -3,7 +3,7 @@ package com.cyvofen.watch.data.database;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
-import androidx.room.r;
+import androidx.room.Room;
 
 import com.cyvofen.watch.data.dao.ExtraCountDao;
 import com.cyvofen.watch.data.dao.LearnRecordDao;
@@ -27,12 +27,12 @@ public abstract class StudyDatabase extends RoomDatabase {
                     WCDBOpenHelperFactory factory = new WCDBOpenHelperFactory()
                             .writeAheadLoggingEnabled(true)
                             .asyncCheckpointEnabled(true);
-                    RoomDatabase.a_2 builder = r.a(
+                    RoomDatabase.Builder<StudyDatabase> builder = Room.databaseBuilder(
                             context, StudyDatabase.class, "studydatabase"
                     );
                     // open helper factory of the builder
-                    builder.a = factory;
-                    instance = (StudyDatabase) builder.a();
+                    builder.openHelperFactory(factory);
+                    instance = (StudyDatabase) builder.build();
                 }
             }
         }

@@ -1,8 +1,12 @@
 package com.cyvofen.watch.data.database;
 
-import androidx.room.b.f;
-import androidx.room.k;
-import androidx.room.t;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.cyvofen.watch.data.dao.ExtraCountDao;
 import com.cyvofen.watch.data.dao.ExtraCountDaoImpl;
@@ -33,10 +37,10 @@ public final class StudyDatabase_Impl extends StudyDatabase {
   private volatile ZpkRecordDao zpkRecordDao;
 
   @Override
-  public final androidx.f.a.c b(androidx.room.d config) {
-    final t _openCallback = new t(config, new t.a_2() {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void b(final androidx.f.a.b _db) {
+      public final void createAllTables(final SupportSQLiteDatabase _db) {
         // Every learn_record column is NOT NULL, so each is marked true in the check below.
         // AUTOINCREMENT keeps SQLite from reusing the ids of deleted rows.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `learn_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `topic_id` INTEGER NOT NULL, `book_id` INTEGER NOT NULL, `schedule_type` INTEGER NOT NULL, `topicDay` INTEGER NOT NULL, `createAt` INTEGER NOT NULL)");
@@ -58,143 +62,159 @@ public final class StudyDatabase_Impl extends StudyDatabase {
       }
 
       @Override
-      public final void a(final androidx.f.a.b _db) {
+      public final void dropAllTables(final SupportSQLiteDatabase _db) {
         // Drops the four data tables only; room_master_table stays.
         _db.execSQL("DROP TABLE IF EXISTS `learn_record`");
         _db.execSQL("DROP TABLE IF EXISTS `study_schedule`");
         _db.execSQL("DROP TABLE IF EXISTS `extra_count_record`");
         _db.execSQL("DROP TABLE IF EXISTS `zpk_record`");
-        if (StudyDatabase_Impl.this.e != null) {
-          final int size = StudyDatabase_Impl.this.e.size();
+        if (StudyDatabase_Impl.this.mCallbacks != null) {
+          final int size = StudyDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            StudyDatabase_Impl.this.e.get(i);
+            StudyDatabase_Impl.this.mCallbacks.get(i);
           }
         }
       }
 
       @Override
-      public final void a() {
-        if (StudyDatabase_Impl.this.e != null) {
-          final int size = StudyDatabase_Impl.this.e.size();
+      public final void onCreate(final SupportSQLiteDatabase _db) {
+        if (StudyDatabase_Impl.this.mCallbacks != null) {
+          final int size = StudyDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            StudyDatabase_Impl.this.e.get(i);
+            StudyDatabase_Impl.this.mCallbacks.get(i);
           }
         }
       }
 
       @Override
-      public final void c(final androidx.f.a.b _db) {
-        StudyDatabase_Impl.this.a = _db;
-        StudyDatabase_Impl.this.a(_db);
-        if (StudyDatabase_Impl.this.e != null) {
-          final int size = StudyDatabase_Impl.this.e.size();
+      public final void onOpen(final SupportSQLiteDatabase _db) {
+        StudyDatabase_Impl.this.mDatabase = _db;
+        StudyDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (StudyDatabase_Impl.this.mCallbacks != null) {
+          final int size = StudyDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            StudyDatabase_Impl.this.e.get(i);
+            StudyDatabase_Impl.this.mCallbacks.get(i);
           }
         }
       }
 
       @Override
-      public final void e(final androidx.f.a.b _db) {
-        androidx.room.b.c.a(_db);
+      public final void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final t.b d(final androidx.f.a.b _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
         // These maps give the expected layout per table, mirroring the CREATE statements. NOT NULL
         // columns carry true; book_name, extra_date, zpk_uri and zpk_md5 carry false; only id has
         // primary-key position 1.
-        final HashMap<String, f.a_2> _columnsLearnRecord = new HashMap<String, f.a_2>(6);
-        _columnsLearnRecord.put("id", new f.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsLearnRecord.put("topic_id", new f.a_2("topic_id", "INTEGER", true, 0, null, 1));
-        _columnsLearnRecord.put("book_id", new f.a_2("book_id", "INTEGER", true, 0, null, 1));
-        _columnsLearnRecord.put("schedule_type", new f.a_2("schedule_type", "INTEGER", true, 0, null, 1));
-        _columnsLearnRecord.put("topicDay", new f.a_2("topicDay", "INTEGER", true, 0, null, 1));
-        _columnsLearnRecord.put("createAt", new f.a_2("createAt", "INTEGER", true, 0, null, 1));
-        final HashSet<f.b> _foreignKeysLearnRecord = new HashSet<f.b>(0);
-        final HashSet<f.d> _indicesLearnRecord = new HashSet<f.d>(1);
+        final HashMap<String, TableInfo.Column> _columnsLearnRecord = new HashMap<String, TableInfo.Column>(6);
+        _columnsLearnRecord.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsLearnRecord.put("topic_id", new TableInfo.Column("topic_id", "INTEGER", true, 0, null, 1));
+        _columnsLearnRecord.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 0, null, 1));
+        _columnsLearnRecord.put("schedule_type", new TableInfo.Column("schedule_type", "INTEGER", true, 0, null, 1));
+        _columnsLearnRecord.put("topicDay", new TableInfo.Column("topicDay", "INTEGER", true, 0, null, 1));
+        _columnsLearnRecord.put("createAt", new TableInfo.Column("createAt", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLearnRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLearnRecord = new HashSet<TableInfo.Index>(1);
         // Index name, uniqueness flag and column order must match the CREATE UNIQUE INDEX
         // statement exactly.
-        _indicesLearnRecord.add(new f.d("index_learn_record_topic_id_book_id_schedule_type", true, Arrays.asList("topic_id", "book_id", "schedule_type")));
-        final f _infoLearnRecord = new f("learn_record", _columnsLearnRecord, _foreignKeysLearnRecord, _indicesLearnRecord);
-        final f _existingLearnRecord = f.a(_db, "learn_record");
+        _indicesLearnRecord.add(new TableInfo.Index("index_learn_record_topic_id_book_id_schedule_type", true, Arrays.asList("topic_id", "book_id", "schedule_type")));
+        final TableInfo _infoLearnRecord = new TableInfo("learn_record", _columnsLearnRecord, _foreignKeysLearnRecord, _indicesLearnRecord);
+        final TableInfo _existingLearnRecord = TableInfo.read(_db, "learn_record");
         // Tables are checked in order and the first mismatch returns at once. A later table's
         // difference is reported only after every earlier table matches.
         if (! _infoLearnRecord.equals(_existingLearnRecord)) {
-          return new t.b(false, "learn_record(com.cyvofen.watch.data.entity.LearnRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "learn_record(com.cyvofen.watch.data.entity.LearnRecord).\n"
                   + " Expected:\n" + _infoLearnRecord + "\n"
                   + " Found:\n" + _existingLearnRecord);
         }
-        final HashMap<String, f.a_2> _columnsStudySchedule = new HashMap<String, f.a_2>(5);
-        _columnsStudySchedule.put("id", new f.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsStudySchedule.put("book_id", new f.a_2("book_id", "INTEGER", true, 0, null, 1));
-        _columnsStudySchedule.put("schedule_type", new f.a_2("schedule_type", "INTEGER", true, 0, null, 1));
-        _columnsStudySchedule.put("plan_count", new f.a_2("plan_count", "INTEGER", true, 0, null, 1));
-        _columnsStudySchedule.put("book_name", new f.a_2("book_name", "TEXT", false, 0, null, 1));
-        final HashSet<f.b> _foreignKeysStudySchedule = new HashSet<f.b>(0);
-        final HashSet<f.d> _indicesStudySchedule = new HashSet<f.d>(0);
-        final f _infoStudySchedule = new f("study_schedule", _columnsStudySchedule, _foreignKeysStudySchedule, _indicesStudySchedule);
-        final f _existingStudySchedule = f.a(_db, "study_schedule");
+        final HashMap<String, TableInfo.Column> _columnsStudySchedule = new HashMap<String, TableInfo.Column>(5);
+        _columnsStudySchedule.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsStudySchedule.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 0, null, 1));
+        _columnsStudySchedule.put("schedule_type", new TableInfo.Column("schedule_type", "INTEGER", true, 0, null, 1));
+        _columnsStudySchedule.put("plan_count", new TableInfo.Column("plan_count", "INTEGER", true, 0, null, 1));
+        _columnsStudySchedule.put("book_name", new TableInfo.Column("book_name", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysStudySchedule = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesStudySchedule = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoStudySchedule = new TableInfo("study_schedule", _columnsStudySchedule, _foreignKeysStudySchedule, _indicesStudySchedule);
+        final TableInfo _existingStudySchedule = TableInfo.read(_db, "study_schedule");
         if (! _infoStudySchedule.equals(_existingStudySchedule)) {
-          return new t.b(false, "study_schedule(com.cyvofen.watch.data.entity.StudySchedule).\n"
+          return new RoomOpenHelper.ValidationResult(false, "study_schedule(com.cyvofen.watch.data.entity.StudySchedule).\n"
                   + " Expected:\n" + _infoStudySchedule + "\n"
                   + " Found:\n" + _existingStudySchedule);
         }
-        final HashMap<String, f.a_2> _columnsExtraCountRecord = new HashMap<String, f.a_2>(5);
-        _columnsExtraCountRecord.put("id", new f.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsExtraCountRecord.put("book_id", new f.a_2("book_id", "INTEGER", true, 0, null, 1));
-        _columnsExtraCountRecord.put("schedule_type", new f.a_2("schedule_type", "INTEGER", true, 0, null, 1));
-        _columnsExtraCountRecord.put("extra_count", new f.a_2("extra_count", "INTEGER", true, 0, null, 1));
-        _columnsExtraCountRecord.put("extra_date", new f.a_2("extra_date", "TEXT", false, 0, null, 1));
-        final HashSet<f.b> _foreignKeysExtraCountRecord = new HashSet<f.b>(0);
-        final HashSet<f.d> _indicesExtraCountRecord = new HashSet<f.d>(0);
-        final f _infoExtraCountRecord = new f("extra_count_record", _columnsExtraCountRecord, _foreignKeysExtraCountRecord, _indicesExtraCountRecord);
-        final f _existingExtraCountRecord = f.a(_db, "extra_count_record");
+        final HashMap<String, TableInfo.Column> _columnsExtraCountRecord = new HashMap<String, TableInfo.Column>(5);
+        _columnsExtraCountRecord.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsExtraCountRecord.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 0, null, 1));
+        _columnsExtraCountRecord.put("schedule_type", new TableInfo.Column("schedule_type", "INTEGER", true, 0, null, 1));
+        _columnsExtraCountRecord.put("extra_count", new TableInfo.Column("extra_count", "INTEGER", true, 0, null, 1));
+        _columnsExtraCountRecord.put("extra_date", new TableInfo.Column("extra_date", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysExtraCountRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesExtraCountRecord = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoExtraCountRecord = new TableInfo("extra_count_record", _columnsExtraCountRecord, _foreignKeysExtraCountRecord, _indicesExtraCountRecord);
+        final TableInfo _existingExtraCountRecord = TableInfo.read(_db, "extra_count_record");
         if (! _infoExtraCountRecord.equals(_existingExtraCountRecord)) {
-          return new t.b(false, "extra_count_record(com.cyvofen.watch.data.entity.ExtraCountRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "extra_count_record(com.cyvofen.watch.data.entity.ExtraCountRecord).\n"
                   + " Expected:\n" + _infoExtraCountRecord + "\n"
                   + " Found:\n" + _existingExtraCountRecord);
         }
-        final HashMap<String, f.a_2> _columnsZpkRecord = new HashMap<String, f.a_2>(7);
-        _columnsZpkRecord.put("id", new f.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsZpkRecord.put("topic_id", new f.a_2("topic_id", "INTEGER", true, 0, null, 1));
-        _columnsZpkRecord.put("book_id", new f.a_2("book_id", "INTEGER", true, 0, null, 1));
-        _columnsZpkRecord.put("zpk_uri", new f.a_2("zpk_uri", "TEXT", false, 0, null, 1));
-        _columnsZpkRecord.put("zpk_md5", new f.a_2("zpk_md5", "TEXT", false, 0, null, 1));
-        _columnsZpkRecord.put("zpk_size", new f.a_2("zpk_size", "INTEGER", true, 0, null, 1));
-        _columnsZpkRecord.put("zpk_version", new f.a_2("zpk_version", "INTEGER", true, 0, null, 1));
-        final HashSet<f.b> _foreignKeysZpkRecord = new HashSet<f.b>(0);
-        final HashSet<f.d> _indicesZpkRecord = new HashSet<f.d>(1);
-        _indicesZpkRecord.add(new f.d("index_zpk_record_topic_id_book_id", true, Arrays.asList("topic_id", "book_id")));
-        final f _infoZpkRecord = new f("zpk_record", _columnsZpkRecord, _foreignKeysZpkRecord, _indicesZpkRecord);
-        final f _existingZpkRecord = f.a(_db, "zpk_record");
+        final HashMap<String, TableInfo.Column> _columnsZpkRecord = new HashMap<String, TableInfo.Column>(7);
+        _columnsZpkRecord.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsZpkRecord.put("topic_id", new TableInfo.Column("topic_id", "INTEGER", true, 0, null, 1));
+        _columnsZpkRecord.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 0, null, 1));
+        _columnsZpkRecord.put("zpk_uri", new TableInfo.Column("zpk_uri", "TEXT", false, 0, null, 1));
+        _columnsZpkRecord.put("zpk_md5", new TableInfo.Column("zpk_md5", "TEXT", false, 0, null, 1));
+        _columnsZpkRecord.put("zpk_size", new TableInfo.Column("zpk_size", "INTEGER", true, 0, null, 1));
+        _columnsZpkRecord.put("zpk_version", new TableInfo.Column("zpk_version", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysZpkRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesZpkRecord = new HashSet<TableInfo.Index>(1);
+        _indicesZpkRecord.add(new TableInfo.Index("index_zpk_record_topic_id_book_id", true, Arrays.asList("topic_id", "book_id")));
+        final TableInfo _infoZpkRecord = new TableInfo("zpk_record", _columnsZpkRecord, _foreignKeysZpkRecord, _indicesZpkRecord);
+        final TableInfo _existingZpkRecord = TableInfo.read(_db, "zpk_record");
         if (! _infoZpkRecord.equals(_existingZpkRecord)) {
-          return new t.b(false, "zpk_record(com.cyvofen.watch.data.entity.ZpkRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "zpk_record(com.cyvofen.watch.data.entity.ZpkRecord).\n"
                   + " Expected:\n" + _infoZpkRecord + "\n"
                   + " Found:\n" + _existingZpkRecord);
         }
         // Reached only when all four tables match.
-        return new t.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "10ab02cc952cf0367da86c4b75cd760a", "c5365ee2c89679c9f0de15a775f02e3a");
-    final androidx.f.a.c.b.a_2 _sqliteConfigBuilder = androidx.f.a.c.b.a(config.b);
-    _sqliteConfigBuilder.b = config.c;
-    _sqliteConfigBuilder.c = _openCallback;
-    final androidx.f.a.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-    final androidx.f.a.c _helper = config.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final k a() {
-    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
-    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // There are no shadow tables or views, and the names must list all four tables created above.
-    return new k(this, _shadowTablesMap, _viewTables, "learn_record","study_schedule","extra_count_record","zpk_record");
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `learn_record`");
+      _db.execSQL("DELETE FROM `study_schedule`");
+      _db.execSQL("DELETE FROM `extra_count_record`");
+      _db.execSQL("DELETE FROM `zpk_record`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> b() {
+  public final InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // There are no shadow tables or views, and the names must list all four tables created above.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "learn_record","study_schedule","extra_count_record","zpk_record");
+  }
+
+  @Override
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     HashMap<Class<?>, List<Class<?>>> dao = new HashMap<>();
     // Maps each DAO interface to the converter list its implementation reports, with one entry per
     // DAO accessor below.

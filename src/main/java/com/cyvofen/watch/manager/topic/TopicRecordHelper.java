@@ -22,13 +22,13 @@ public final class TopicRecordHelper {
    */
   public static TopicRecord loadTopicRecord(Context context, int bookId, int topicId) {
     try {
-      ZpkRecord record = StudyDatabase.getInstance(context).zpkRecordDao().getZpkRecord(topicId, bookId);
+      ZpkRecord record = StudyDatabase.getInstance(context).zpkRecordDao().findByTopicAndBook(topicId, bookId);
       TopicRecord topicRecord = AudioPlayHelper.createTopicRecord(bookId, record.zpkUri);
       if (topicRecord != null) {
         // Creation only receives the zpk uri, so md5 and version are attached afterwards.
         topicRecord.setZpkInfo(bookId, record.zpkUri, record.zpkMd5, record.zpkVersion);
       } else {
-        Logger.errorWithStack("TopicRecordHelper", "get book topic record failed, zpk name %s", record.zpkUri);
+        Logger.error("TopicRecordHelper", "get book topic record failed, zpk name %s", record.zpkUri);
       }
       return topicRecord;
     } catch (Throwable t) {
@@ -41,7 +41,7 @@ public final class TopicRecordHelper {
   public static Map<Integer, TopicRecord> loadTopicRecords(Context context, int bookId, Collection<Integer> topicIds) {
     try {
       // The DAO takes a List, while callers may pass any Collection.
-      final List<ZpkRecord> records = StudyDatabase.getInstance(context).zpkRecordDao().getZpkRecords(bookId, new ArrayList<>(topicIds));
+      final List<ZpkRecord> records = StudyDatabase.getInstance(context).zpkRecordDao().findByBookAndTopics(bookId, new ArrayList<>(topicIds));
       final Map<Integer, TopicRecord> map = new ArrayMap<>(records.size());
       for (ZpkRecord record : records) {
         final TopicRecord tr = AudioPlayHelper.createTopicRecord(bookId, record.zpkUri);

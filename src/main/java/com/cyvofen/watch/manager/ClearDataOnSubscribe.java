@@ -16,25 +16,25 @@ import java.util.List;
  * Loads the book saved under "current_book_id" into the manager. It fails if no book was saved or
  * the book has fewer than two schedule rows.
  */
-final class ScheduleManager$1 implements io.reactivex.j<Boolean> {
+final class ClearDataOnSubscribe implements io.reactivex.ObservableOnSubscribe<Boolean> {
   final ScheduleManager manager;
 
-  ScheduleManager$1(ScheduleManager manager) {
+  ClearDataOnSubscribe(ScheduleManager manager) {
     this.manager = manager;
   }
 
-  private static void emitResult(io.reactivex.i<Boolean> emitter, Exception exception) {
+  private static void emitResult(io.reactivex.ObservableEmitter<Boolean> emitter, Exception exception) {
     if (exception == null) {
-      emitter.a(true);
+      emitter.onNext(true);
     } else {
-      emitter.a(exception);
+      emitter.onError(exception);
     }
 
-    emitter.a();
+    emitter.onComplete();
   }
 
   @Override
-  public final void subscribe(io.reactivex.i<Boolean> emitter) {
+  public final void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) {
     // Earlier state is cleared first, so a failed load leaves empty maps rather than rows from the
     // previous book.
     manager.reset();
@@ -54,12 +54,12 @@ final class ScheduleManager$1 implements io.reactivex.j<Boolean> {
         Iterator schedulesIter = schedules.iterator();
         while(schedulesIter.hasNext()) {
           BookProgress progress = (BookProgress)schedulesIter.next();
-          // Rows are keyed by progress.index; if two rows share an index, only the last one is
+          // Rows are keyed by progress.studyIndex; if two rows share an index, only the last one is
           // kept.
-          manager.schedules.put(progress.index, progress);
+          manager.schedules.put(progress.studyIndex, progress);
         }
 
-        Logger.info("ScheduleMgr", "loadSchedule SUCCESS %s", new Gson().a(manager.schedules));
+        Logger.info("ScheduleMgr", "loadSchedule SUCCESS %s", new Gson().toJson(manager.schedules));
       }
 
       if (loadSuccess) {
@@ -70,9 +70,9 @@ final class ScheduleManager$1 implements io.reactivex.j<Boolean> {
           while(extraCountRecordsIter.hasNext()) {
             StudyRecord record = (StudyRecord)extraCountRecordsIter.next();
             // Rows are keyed by step; a later row for the same step replaces an earlier one.
-            manager.extraCountRecords.put(record.step, record);
+            manager.extraCountRecords.put(record.unitId, record);
 
-            Logger.info("ScheduleMgr", "loadExtraCountRecord SUCCESS %s", new Gson().a(record));
+            Logger.info("ScheduleMgr", "loadExtraCountRecord SUCCESS %s", new Gson().toJson(record));
           }
           Logger.info("ScheduleMgr", "loadExtraCountRecord SUCCESS %d", manager.extraCountRecords.size());
         }
