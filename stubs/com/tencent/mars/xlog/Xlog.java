@@ -94,6 +94,7 @@ public class Xlog implements Log.LogImp {
             writer.write(String.format(Locale.US, "[%s][%s][%d, %d][%s][%s, %s, %d][%s\n", level,
                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(now), pid, tid,
                     tag, filePath, funcName, line, log));
+            writer.flush();
         } catch (IOException ignored) {
             // the line stays in logcat
         }

@@ -30,7 +30,7 @@ public class App extends BaseApp {
         String packageName = this.getPackageName();
         String currentProcessName = CommonUtils.getProcessName(android.os.Process.myPid());
         String tag = "BCZ";
-        if (!packageName.equals(currentProcessName)) {
+        if (currentProcessName != null && !packageName.equals(currentProcessName)) {
             // Strips the package name from the process name to build the log tag. For example,
             // process "com.cyvofen.watch:push" gives ":push", so the tag is "BCZ:push". The main
             // process keeps the plain "BCZ".

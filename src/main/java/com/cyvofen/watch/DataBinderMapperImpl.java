@@ -3,9 +3,9 @@ package com.cyvofen.watch;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.e;
 
 import com.cyvofen.watch.databinding.FrameBinding;
 import com.cyvofen.watch.databinding.ImageButtonBinding;
@@ -34,7 +34,7 @@ import java.util.List;
  * Maps layout resource ids to their binding classes. The class names often differ from the layout
  * names.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Capacity 19 matches the entries below. Values start at 1 because SparseIntArray.get returns 0
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public final ViewDataBinding a(e bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unmapped layout yields 0, skips the switch and ends in null.
     int id = layoutIds.get(layoutId);
     if (id > 0) {
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public final ViewDataBinding a(e bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -217,9 +217,9 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public final List<d> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Returns exactly one further mapper, the library's base-adapters mapper.
-    ArrayList<d> result = new ArrayList<d>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

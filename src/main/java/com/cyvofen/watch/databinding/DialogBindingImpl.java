@@ -11,7 +11,7 @@ import com.cyvofen.watch.R;
 
 public final class DialogBindingImpl extends AbstractDialogBinding {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         // The title is found by id at slot 5, becomes fifthText, and never gets the click handler.
@@ -25,11 +25,11 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
 
     private final ScrollView scrollRoot;
 
-    public DialogBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+    public DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    private DialogBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 (TextView) bindings[4],
@@ -48,16 +48,16 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -70,11 +70,11 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,7 +94,7 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
     }
 
     @Override
-    public boolean a(final int localFieldId, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields, so no change is ever reported.
         return false;
     }

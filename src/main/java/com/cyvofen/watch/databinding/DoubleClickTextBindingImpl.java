@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvofen.watch.R;
 
 public final class DoubleClickTextBindingImpl extends DoubleClickTextBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,11 +31,11 @@ public final class DoubleClickTextBindingImpl extends DoubleClickTextBinding {
 
     private final ConstraintLayout mboundView0;
 
-    public DoubleClickTextBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public DoubleClickTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private DoubleClickTextBindingImpl(androidx.databinding.e bindingComponent, View root,
+    private DoubleClickTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[1]
@@ -50,17 +50,17 @@ public final class DoubleClickTextBindingImpl extends DoubleClickTextBinding {
         this.rightText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // Only the first-binding bit is set, so the first pass applies both listeners even
             // while they are null.
             mDirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -73,7 +73,7 @@ public final class DoubleClickTextBindingImpl extends DoubleClickTextBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
@@ -83,11 +83,11 @@ public final class DoubleClickTextBindingImpl extends DoubleClickTextBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear under one lock, so a listener set mid-pass is not lost.
@@ -107,7 +107,7 @@ public final class DoubleClickTextBindingImpl extends DoubleClickTextBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,32 +9,32 @@ import androidx.annotation.Nullable;
 public final class FrameBinding extends com.cyvofen.watch.databinding.FrameBindingBase {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
     }
 
-    public FrameBinding(@NonNull androidx.databinding.e bindingComponent, @NonNull android.view.View root) {
+    public FrameBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The one-entry array's slot 0 is the root, which is passed on as frameRoot.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FrameBinding(androidx.databinding.e bindingComponent, android.view.View root, Object[] bindings) {
+    private FrameBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.FrameLayout) bindings[0]
             );
         this.frameRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // 0x1 is the only bit; b() clears it without touching any view.
+                // 0x1 is the only bit; executeBindings() clears it without touching any view.
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,15 +44,15 @@ public final class FrameBinding extends com.cyvofen.watch.databinding.FrameBindi
     }
 
     @Override
-    public final void b() {
-        // Resetting to zero is all a pass does, after which c() returns false.
+    public final void executeBindings() {
+        // Resetting to zero is all a pass does, after which hasPendingBindings() returns false.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -11,7 +11,7 @@ import com.cyvofen.watch.R;
 public final class ImageButtonBinding extends com.cyvofen.watch.databinding.ClickableBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -24,10 +24,10 @@ public final class ImageButtonBinding extends com.cyvofen.watch.databinding.Clic
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ImageButtonBinding(@NonNull androidx.databinding.e bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ImageButtonBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImageButtonBinding(androidx.databinding.e bindingComponent, android.view.View root, Object[] bindings) {
+    private ImageButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
@@ -36,17 +36,17 @@ public final class ImageButtonBinding extends com.cyvofen.watch.databinding.Clic
         this.textView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
                 // The initial bit 0x2 is in the 0x3 mask, so the first pass sets the listener even
                 // when none has been given.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,22 +57,22 @@ public final class ImageButtonBinding extends com.cyvofen.watch.databinding.Clic
 
     @Override
     public final void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null listener is passed straight through to setOnClickListener.
@@ -81,7 +81,7 @@ public final class ImageButtonBinding extends com.cyvofen.watch.databinding.Clic
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

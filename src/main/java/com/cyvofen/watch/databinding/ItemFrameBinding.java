@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 import com.cyvofen.watch.R;
 
 /**
- * The root FrameLayout and an id-only TextView make up this layout. Nothing is bound, so b() only
- * clears the flags.
+ * The root FrameLayout and an id-only TextView make up this layout. Nothing is bound, so
+ * executeBindings() only clears the flags.
  */
 public final class ItemFrameBinding extends com.cyvofen.watch.databinding.TextBindingBase {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -24,25 +24,25 @@ public final class ItemFrameBinding extends com.cyvofen.watch.databinding.TextBi
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ItemFrameBinding(@NonNull androidx.databinding.e bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ItemFrameBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemFrameBinding(androidx.databinding.e bindingComponent, android.view.View root, Object[] bindings) {
+    private ItemFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Only the root's tag is cleared; the id-only TextView keeps its tag.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,15 +52,16 @@ public final class ItemFrameBinding extends com.cyvofen.watch.databinding.TextBi
     }
 
     @Override
-    public final void b() {
-        // With no expressions, a pass only resets the flags, after which c() returns false.
+    public final void executeBindings() {
+        // With no expressions, a pass only resets the flags, after which hasPendingBindings()
+        // returns false.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 public final class ItemTextBinding extends com.cyvofen.watch.databinding.ItemTextBindingBase {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,11 +26,11 @@ public final class ItemTextBinding extends com.cyvofen.watch.databinding.ItemTex
     @NonNull
     private final android.widget.TextView mboundView3;
 
-    public ItemTextBinding(@NonNull androidx.databinding.e bindingComponent, @NonNull android.view.View root) {
+    public ItemTextBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The four-entry array holds only bound views; there are no id-only views.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemTextBinding(androidx.databinding.e bindingComponent, android.view.View root, Object[] bindings) {
+    private ItemTextBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -41,17 +41,17 @@ public final class ItemTextBinding extends com.cyvofen.watch.databinding.ItemTex
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // The initial bit 0x8 is in every mask in b(), so the first pass applies all three
-                // values, nulls included.
+                // The initial bit 0x8 is in every mask in executeBindings(), so the first pass
+                // applies all three values, nulls included.
                 mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class ItemTextBinding extends com.cyvofen.watch.databinding.ItemTex
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.d();
+        super.requestRebind();
     }
     @Override
     public final void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -78,7 +78,7 @@ public final class ItemTextBinding extends com.cyvofen.watch.databinding.ItemTex
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.d();
+        super.requestRebind();
     }
     @Override
     public final void setTitle(@Nullable java.lang.String Title) {
@@ -87,11 +87,11 @@ public final class ItemTextBinding extends com.cyvofen.watch.databinding.ItemTex
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a setter racing with this pass is kept for the
@@ -110,15 +110,15 @@ public final class ItemTextBinding extends com.cyvofen.watch.databinding.ItemTex
             this.mboundView1.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.a.a_2.a(this.mboundView2, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.a.a_2.a(this.mboundView3, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subtitle);
         }
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so no field change is ever reported.
         return false;
     }

@@ -12,7 +12,7 @@ import com.cyvofen.watch.R;
 public final class ListenBinding extends com.cyvofen.watch.databinding.LearningBaseBinding implements com.cyvofen.watch.clicks.PositionClickListener.PositionCallback {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,12 +27,12 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
     @Nullable
     private final android.view.View.OnClickListener mCallback13;
 
-    public ListenBinding(@NonNull androidx.databinding.e bindingComponent, @NonNull android.view.View root) {
+    public ListenBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 6 is the array size. The private constructor reads indexes 0 to 5, so this count,
         // sViewsWithIds and the casts must stay in step.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ListenBinding(androidx.databinding.e bindingComponent, android.view.View root, Object[] bindings) {
+    private ListenBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[3]
@@ -45,23 +45,23 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
         // theirs.
         this.firstTextView.setTag(null);
         this.imageView.setTag(null);
-        this.container.setTag(null);
+        this.containerLayout.setTag(null);
         this.secondTextView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.mCallback14 = new com.cyvofen.watch.clicks.PositionClickListener(this, 2);
         this.mCallback13 = new com.cyvofen.watch.clicks.PositionClickListener(this, 1);
         synchronized(this) {
-                // Only the initial bit 0x8 is set. Both model masks in b() include it (0xd and
-                // 0xe), so the first pass fills the views and attaches the listeners.
+                // Only the initial bit 0x8 is set. Both model masks in executeBindings() include it
+                // (0xd and 0xe), so the first pass fills the views and attaches the listeners.
                 mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
-        // Any set bit means b() still has work to apply.
+    public final boolean hasPendingBindings() {
+        // Any set bit means executeBindings() still has work to apply.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,20 +72,20 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
 
     @Override
     public final void setLearningViewModel(@Nullable com.cyvofen.watch.biz.learning.listen.ListenViewModel LearningViewModel) {
-        // The model bit 0x4 is in both 0xd and 0xe, so a new model makes the next b() reread
-        // playing and typeface and pass both to a(...) again.
-        this.mLearningViewModel = LearningViewModel;
+        // The model bit 0x4 is in both 0xd and 0xe, so a new model makes the next executeBindings()
+        // reread playing and typeface and pass both to updateRegistration(...) again.
+        this.learningViewModel = LearningViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(15);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
-        // localFieldId matches the first argument of the a(...) calls in b(): 0 for playing, 1 for
-        // typeface. Any other id reports no change.
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId matches the first argument of the updateRegistration(...) calls in
+        // executeBindings(): 0 for playing, 1 for typeface. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsPlaying(fieldId);
@@ -115,7 +115,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change arriving during this pass
@@ -123,7 +123,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cyvofen.watch.biz.learning.listen.ListenViewModel learningViewModel = mLearningViewModel;
+        com.cyvofen.watch.biz.learning.listen.ListenViewModel learningViewModel = this.learningViewModel;
         android.graphics.drawable.Drawable learningViewModelIsPlayingImageViewAndroidDrawableDrawableBaicciZhanWatchBizLearningListenViewModelIsPlayingBooleanTrueAndroidDrawable = null;
         androidx.databinding.ObservableBoolean learningViewModelIsPlaying = null;
         boolean learningViewModelIsPlayingGet = false;
@@ -139,7 +139,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
                         // read learningViewModel.playing
                         learningViewModelIsPlaying = learningViewModel.playing;
                     }
-                    a(0, learningViewModelIsPlaying);
+                    updateRegistration(0, learningViewModelIsPlaying);
 
 
                     // With no model or no playing field the value stays false, so the play
@@ -158,7 +158,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
                 }
 
                     // true selects ic_listen_pause, false selects ic_listen_play.
-                    learningViewModelIsPlayingImageViewAndroidDrawableDrawableBaicciZhanWatchBizLearningListenViewModelIsPlayingBooleanTrueAndroidDrawable = androidx.appcompat.a.a.a_2.b(imageView.getContext(), learningViewModelIsPlayingGet ? R.drawable.ic_listen_pause : R.drawable.ic_listen_play);
+                    learningViewModelIsPlayingImageViewAndroidDrawableDrawableBaicciZhanWatchBizLearningListenViewModelIsPlayingBooleanTrueAndroidDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), learningViewModelIsPlayingGet ? R.drawable.ic_listen_pause : R.drawable.ic_listen_play);
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
@@ -166,7 +166,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
                         // read learningViewModel.typeface
                         learningViewModelTypeface = learningViewModel.typeface;
                     }
-                    a(1, learningViewModelTypeface);
+                    updateRegistration(1, learningViewModelTypeface);
 
 
                     // A null model or field leaves the typeface null, and null is what setTypeface
@@ -194,7 +194,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
     @Override
     public final void onPositionClick(int position) {
         // localize variables for thread safety
-        com.cyvofen.watch.biz.learning.listen.ListenViewModel learningViewModel = mLearningViewModel;
+        com.cyvofen.watch.biz.learning.listen.ListenViewModel learningViewModel = this.learningViewModel;
         boolean learningViewModelJavaLangObjectNull = false;
 
 
@@ -220,12 +220,12 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
                         return;
                     }
 
-                    learningViewModel.topicRecordEvent.a(learningViewModel.currentRecord);
+                    learningViewModel.topicRecordEvent.postValue(learningViewModel.currentRecord);
 
                     learningViewModel.favorite = true;
 
-                    // playing is read directly here, not through b(). It must be non-null whenever
-                    // a model is set, or this line throws NullPointerException.
+                    // playing is read directly here, not through executeBindings(). It must be
+                    // non-null whenever a model is set, or this line throws NullPointerException.
                     if (learningViewModel.playing.get()) {
                         learningViewModel.togglePlayback();
                         learningViewModel.pendingPlay = false;

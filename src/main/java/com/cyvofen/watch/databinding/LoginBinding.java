@@ -12,7 +12,7 @@ import com.cyvofen.watch.R;
 public final class LoginBinding extends com.cyvofen.watch.databinding.LoginBindingBase {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,10 +26,10 @@ public final class LoginBinding extends com.cyvofen.watch.databinding.LoginBindi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LoginBinding(@NonNull androidx.databinding.e bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public LoginBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LoginBinding(androidx.databinding.e bindingComponent, android.view.View root, Object[] bindings) {
+    private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Slot order differs from parameter order: root 4, titleView 7, messageView 2, qrImage 5,
         // divider 3, qrTitle 6, retryTitle 1. Keep the casts in step with the layout.
         super(bindingComponent, root
@@ -49,17 +49,17 @@ public final class LoginBinding extends com.cyvofen.watch.databinding.LoginBindi
         this.messageView.setTag(null);
         this.divider.setTag(null);
         this.retryTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
                 // The initial bit 0x10 is in every mask, so each listener is applied on the first
                 // pass, nulls included.
                 mDirtyFlags = 0x10L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public final class LoginBinding extends com.cyvofen.watch.databinding.LoginBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
     @Override
     public final void setOnClickListenerB(@Nullable android.view.View.OnClickListener OnClickListenerB) {
@@ -85,7 +85,7 @@ public final class LoginBinding extends com.cyvofen.watch.databinding.LoginBindi
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(13);
-        super.d();
+        super.requestRebind();
     }
     @Override
     public final void setOnClickListenerD(@Nullable android.view.View.OnClickListener OnClickListenerD) {
@@ -94,7 +94,7 @@ public final class LoginBinding extends com.cyvofen.watch.databinding.LoginBindi
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(14);
-        super.d();
+        super.requestRebind();
     }
     @Override
     public final void setOnClickListenerC(@Nullable android.view.View.OnClickListener OnClickListenerC) {
@@ -103,11 +103,11 @@ public final class LoginBinding extends com.cyvofen.watch.databinding.LoginBindi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(9);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -135,7 +135,7 @@ public final class LoginBinding extends com.cyvofen.watch.databinding.LoginBindi
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so no change is ever reported.
         return false;
     }

@@ -19,22 +19,24 @@ import com.cyvofen.watch.R;
 import com.cyvofen.watch.clicks.PositionClickListener;
 import com.cyvofen.watch.clicks.PositionClickListener.PositionCallback;
 import com.cyvofen.watch.biz.prelearnpage.PrelearningViewModel;
-import com.cyvofen.watch.biz.prelearnpage.PrelearningViewModel.ScheduleObserver;
-import com.cyvofen.watch.biz.prelearnpage.PrelearningViewModel.StartObserver;
+import com.cyvofen.watch.biz.prelearnpage.StartLearningObserver;
+import com.cyvofen.watch.biz.prelearnpage.StartLearningSingleObserver;
 import com.cyvofen.watch.manager.LearnRecordMgr;
-import com.cyvofen.watch.manager.LearnRecordMgr.RecordTask;
 import com.cyvofen.watch.manager.LearningMgr;
+import com.cyvofen.watch.manager.RecordDeleteOnSubscribe;
 import com.cyvofen.watch.manager.ScheduleManager;
-import com.cyvofen.watch.manager.ScheduleManager.ScheduleTask;
+import com.cyvofen.watch.manager.ScheduleManager$4;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binds a PrelearningViewModel to the screen and receives icon and action clicks through
  * PositionClickListener ids 1 and 2.
  */
 public final class PrelearnPageBindingImpl extends PrelearnPageBinding implements PositionCallback {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -55,11 +57,11 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
 
     private final View.OnClickListener mCallback2;
 
-    public PrelearnPageBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public PrelearnPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private PrelearnPageBindingImpl(androidx.databinding.e bindingComponent, View root,
+    private PrelearnPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root
                 , (ImageView) bindings[2]
@@ -76,19 +78,19 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
         this.startText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
         mCallback2 = new PositionClickListener(this, 2);
         synchronized (this) {
-            // 64 is 0x40, the first-binding bit, which every mask in b() includes.
+            // 64 is 0x40, the first-binding bit, which every mask in executeBindings() includes.
             mDirtyFlags = 64L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -98,17 +100,18 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
     public final void setPrelearnPage(PrelearningViewModel prelearnPage) {
         this.prelearnPage = prelearnPage;
         synchronized (this) {
-            // Every field mask in b() includes 0x20, so a new view model refreshes every view.
+            // Every field mask in executeBindings() includes 0x20, so a new view model refreshes
+            // every view.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(15);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
-        // Local ids 0 to 4 follow the order of the a(n, field) calls in b(). Each handler sets its
-        // bit only for fieldId 0 and ignores other ids.
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local ids 0 to 4 follow the order of the updateRegistration(n, field) calls in
+        // executeBindings(). Each handler sets its bit only for fieldId 0 and ignores other ids.
         switch (localFieldId) {
             case 0:
                 return onPrelearnTextChanged(fieldId);
@@ -175,7 +178,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear under the lock, so changes arriving during the pass are kept for the
@@ -202,7 +205,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                 } else {
                     prelearnPagePrelearnText = null;
                 }
-                a(0, prelearnPagePrelearnText);
+                updateRegistration(0, prelearnPagePrelearnText);
                 if (prelearnPagePrelearnText != null) {
                     prelearnPagePrelearnTextGet = prelearnPagePrelearnText.get();
                 } else {
@@ -220,7 +223,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                 } else {
                     prelearnPageSecondText = null;
                 }
-                a(1, prelearnPageSecondText);
+                updateRegistration(1, prelearnPageSecondText);
                 if (prelearnPageSecondText != null) {
                     prelearnPageSecondTextGet = prelearnPageSecondText.get();
                 } else {
@@ -236,7 +239,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                 } else {
                     prelearnPageThirdText = null;
                 }
-                a(2, prelearnPageThirdText);
+                updateRegistration(2, prelearnPageThirdText);
                 if (prelearnPageThirdText != null) {
                     prelearnPageThirdTextGet = prelearnPageThirdText.get();
                 } else {
@@ -254,7 +257,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                 } else {
                     scheduleType = null;
                 }
-                a(3, scheduleType);
+                updateRegistration(3, scheduleType);
                 // Only type 1 picks the self-learn progress drawable and the yellow button. Any
                 // other type, including a null view model, picks listen-walk and green.
                 if ((scheduleType != null ? scheduleType.get() : 0) == 1) {
@@ -267,7 +270,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                         dirtyFlags = dirtyFlags | 0x80L | 0x200L;
                     }
                 }
-                progressDrawable = androidx.appcompat.a.a.a_2.b(progressBar.getContext(),
+                progressDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(progressBar.getContext(),
                         scheduleTypeNotOne ? R.drawable.prelearn_listen_walk_progress : R.drawable.prelearn_self_learn_progress);
                 Context context;
                 int backgroundId;
@@ -278,7 +281,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                     context = actionText.getContext();
                     backgroundId = R.drawable.button_round_yellow;
                 }
-                actionBackground = androidx.appcompat.a.a.a_2.b(context, backgroundId);
+                actionBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, backgroundId);
             } else {
                 actionBackground = null;
                 progressDrawable = null;
@@ -292,7 +295,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                 } else {
                     progressPermille = null;
                 }
-                a(4, progressPermille);
+                updateRegistration(4, progressPermille);
                 if (progressPermille != null) {
                     prelearnPageProgressPermille = progressPermille.get();
                 } else {
@@ -327,28 +330,28 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             // The action button shows secondText, and the hint shows thirdText.
-            androidx.databinding.a.a_2.a(this.actionText, prelearnPageSecondTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, prelearnPageSecondTextGet);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            androidx.databinding.a.a_2.a(this.hintText, prelearnPageThirdTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, prelearnPageThirdTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             this.progressBar.setProgress(prelearnPageProgressPermille);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            androidx.databinding.a.a_2.a(this.startText, prelearnPagePrelearnTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startText, prelearnPagePrelearnTextGet);
         }
     }
 
     @Override
-    public final void onClick(int listenerId) {
+    public final void onPositionClick(int listenerId) {
         switch (listenerId) {
             case 1: {
                 // Icon click passes the current schedule type to scheduleClickEvent. It does
                 // nothing while no view model is set.
                 PrelearningViewModel prelearnPage = this.prelearnPage;
                 if (prelearnPage != null) {
-                    prelearnPage.scheduleClickEvent.a(Integer.valueOf(prelearnPage.scheduleType.get()));
+                    prelearnPage.scheduleClickEvent.postValue(Integer.valueOf(prelearnPage.scheduleType.get()));
                 }
                 break;
             }
@@ -358,14 +361,14 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                     // Without network, a toast with prelearning_no_network is posted and nothing
                     // is loaded or started.
                     if (!NetworkUtil.isNetworkAvailable(prelearnPage.context)) {
-                        prelearnPage.toastEvent.a(prelearnPage.context.getString(R.string.prelearning_no_network));
+                        prelearnPage.toastEvent.postValue(prelearnPage.context.getString(R.string.prelearning_no_network));
                         return;
                     }
-                    int learnedCount = LearnRecordMgr.getInstance().getTodayLearnedCount(prelearnPage.scheduleType.get());
-                    int dailyTarget = LearningMgr.getInstance().getDailyTarget();
-                    int newCount = ScheduleManager.getInstance().getNewWordCount(prelearnPage.scheduleType.get());
-                    int reviewCount = ScheduleManager.getInstance().getReviewWordCount(prelearnPage.scheduleType.get());
-                    int loadedCount = LearnRecordMgr.getInstance().getLoadedCount(prelearnPage.scheduleType.get());
+                    int learnedCount = LearnRecordMgr.getInstance().getRecordCount(prelearnPage.scheduleType.get());
+                    int dailyTarget = LearningMgr.getInstance().getBookCount();
+                    int newCount = ScheduleManager.getInstance().getStudyCount(prelearnPage.scheduleType.get());
+                    int reviewCount = ScheduleManager.getInstance().getExtraCount(prelearnPage.scheduleType.get());
+                    int loadedCount = LearnRecordMgr.getInstance().countUnfinished(prelearnPage.scheduleType.get());
                     // Startable words are the scheduled new plus review words, capped by what is
                     // left of today's target plus words already loaded. Example: target 20,
                     // learned 5, loaded 3, 12 new and 18 review gives min(30, 18) = 18.
@@ -376,12 +379,12 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                         // today's target is reached: reload records and schedule first
                         LearnRecordMgr recordMgr = LearnRecordMgr.getInstance();
                         int scheduleType = prelearnPage.scheduleType.get();
-                        // Builds a RecordTask for this schedule type together with loadSchedule
-                        // for the same type, and hands the outcome to ScheduleObserver.
-                        h_2.a(h_2.a(new RecordTask(recordMgr, scheduleType)).b(io.reactivex.g.a_2.c()),
-                                ScheduleManager.getInstance().loadSchedule(prelearnPage.scheduleType.get()))
-                                .a(io.reactivex.a.b.a_2.a()).b()
-                                .a(new ScheduleObserver(prelearnPage));
+                        // Runs a RecordDeleteOnSubscribe for this schedule type, then requestMore
+                        // for the same type, and hands the outcome to StartLearningSingleObserver.
+                        Observable.concat(Observable.create(new RecordDeleteOnSubscribe(recordMgr, scheduleType)).subscribeOn(Schedulers.io()),
+                                ScheduleManager.getInstance().requestMore(prelearnPage.scheduleType.get()))
+                                .observeOn(AndroidSchedulers.mainThread()).lastOrError()
+                                .subscribe(new StartLearningSingleObserver(prelearnPage));
                         return;
                     }
                     // In the example 18 > 3, so this branch is skipped and startEvent fires. With
@@ -389,17 +392,17 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                     if (available <= loadedCount) {
                         ScheduleManager scheduleManager = ScheduleManager.getInstance();
                         int scheduleType = prelearnPage.scheduleType.get();
-                        // Runs a ScheduleTask for the current type, and its outcome goes to
-                        // StartObserver rather than straight to startEvent.
-                        h_2.a(Integer.valueOf(scheduleType)).c(new ScheduleTask(scheduleManager, scheduleType))
-                                .b(io.reactivex.g.a_2.c())
-                                .a(io.reactivex.a.b.a_2.a()).a(io.reactivex.a.b.a_2.a())
-                                .a(new StartObserver(prelearnPage));
+                        // Runs the schedule task (ScheduleManager$4) for the current type, and its
+                        // outcome goes to StartLearningObserver rather than straight to startEvent.
+                        Observable.just(Integer.valueOf(scheduleType)).map(new ScheduleManager$4(scheduleManager, scheduleType))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new StartLearningObserver(prelearnPage));
                         return;
                     }
                     // More words are available than are loaded, so the start is requested directly
                     // with the schedule type.
-                    prelearnPage.startEvent.a(Integer.valueOf(prelearnPage.scheduleType.get()));
+                    prelearnPage.startEvent.postValue(Integer.valueOf(prelearnPage.scheduleType.get()));
                 }
                 break;
             }

@@ -10,10 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvofen.watch.R;
 
 /**
- * Shows the protocol text without binding anything to it, so b() only clears the flags.
+ * Shows the protocol text without binding anything to it, so executeBindings() only clears the
+ * flags.
  */
 public final class ProtocolContentBindingImpl extends SingleTextBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -26,41 +27,42 @@ public final class ProtocolContentBindingImpl extends SingleTextBinding {
 
     private final FrameLayout mboundView0;
 
-    public ProtocolContentBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ProtocolContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ProtocolContentBindingImpl(androidx.databinding.e bindingComponent, View root,
+    private ProtocolContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[1]
                 );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // 0x1 is the only bit and means first binding. c() reports true until b() clears it.
+            // 0x1 is the only bit and means first binding. hasPendingBindings() reports true until
+            // executeBindings() clears it.
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvofen.watch.R;
 
 public final class QrCodeBindingImpl extends QrCodeBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -25,11 +25,11 @@ public final class QrCodeBindingImpl extends QrCodeBinding {
 
     private final ConstraintLayout mboundView0;
 
-    public QrCodeBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public QrCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private QrCodeBindingImpl(androidx.databinding.e bindingComponent, View root,
+    private QrCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root
                 , (ImageView) bindings[1]
@@ -37,31 +37,31 @@ public final class QrCodeBindingImpl extends QrCodeBinding {
                 );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // 0x1 is the single first-binding bit. b() clears it without touching any view, since
-            // no field is bound.
+            // 0x1 is the single first-binding bit. executeBindings() clears it without touching any
+            // view, since no field is bound.
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -19,7 +19,8 @@ import com.cyvofen.watch.manager.ScheduleManager;
 import com.cyvofen.watch.manager.ScheduleRecordSaveTask;
 import com.cyvofen.watch.manager.StudyInfoExporter;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binds the schedule view model's title and word count to two text views and routes three clicks
@@ -27,7 +28,7 @@ import io.reactivex.h_2;
  */
 public final class ScheduleManageBindingImpl extends ScheduleManageBinding implements PositionClickListener.PositionCallback {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -52,11 +53,11 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
 
     private final View.OnClickListener saveListener;
 
-    public ScheduleManageBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, includedLayouts, viewsWithIds));
+    public ScheduleManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
     }
 
-    private ScheduleManageBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ScheduleManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 (View) bindings[6],
@@ -79,7 +80,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
         this.dayText.setTag(null);
         this.countText.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
         // These ids must match the cases in onPositionClick: 3 increases, 2 decreases, 1 saves.
         this.increaseListener = new PositionClickListener(this, 3);
@@ -91,12 +92,12 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
             // pass also fills title and count.
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // True while any change is waiting for the next pass of b().
+    public boolean hasPendingBindings() {
+        // True while any change is waiting for the next pass of executeBindings().
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -110,13 +111,13 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(15);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(final int localFieldId, final int fieldId) {
-        // Id 0 is the title field and id 1 is wordCount, as passed to a(0, ...) and a(1, ...) in
-        // b(); other ids report no change.
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // Id 0 is the title field and id 1 is wordCount, as passed to updateRegistration(0, ...)
+        // and (1, ...) in executeBindings(); other ids report no change.
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelTitle(fieldId);
@@ -149,7 +150,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock, so a change arriving during the pass sets a bit for
@@ -170,7 +171,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
                 if (viewModel != null) {
                     viewModelTitle = viewModel.title;
                 }
-                a(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
@@ -183,7 +184,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
                 if (viewModel != null) {
                     viewModelCount = viewModel.wordCount;
                 }
-                a(1, viewModelCount);
+                updateRegistration(1, viewModelCount);
 
                 // A missing wordCount shows "0", not blank text.
                 viewModelCountGet = String.valueOf((viewModelCount != null) ? viewModelCount.get() : 0);
@@ -201,10 +202,10 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
             this.wordCountView.setOnClickListener(this.saveListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.a.a_2.a(this.dayText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.a.a_2.a(this.countText, viewModelCountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelCountGet);
         }
     }
 
@@ -223,7 +224,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
                         viewModel.wordCount.set(incCount);
                     } else {
                         viewModel.wordCount.set(maxCount);
-                        viewModel.toastEvent.show(viewModel.context.getString(R.string.schedule_manage_toast_max));
+                        viewModel.toastEvent.setValue(viewModel.context.getString(R.string.schedule_manage_toast_max));
                     }
                 }
             }
@@ -244,7 +245,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
                         }
                         viewModel.wordCount.set(desCount);
                     } else {
-                        viewModel.toastEvent.show(viewModel.context.getString(R.string.schedule_manage_toast_min));
+                        viewModel.toastEvent.setValue(viewModel.context.getString(R.string.schedule_manage_toast_min));
                     }
                 }
             }
@@ -267,19 +268,19 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
                             // removal and export, but finishEvent still fires.
                             BookProgress bookProgress = scheduleManager.schedules.get(bookType, null);
                             if (bookProgress != null) {
-                                bookProgress.type = schedule;
+                                bookProgress.courseIndex = schedule;
                             } else {
-                                throw new RuntimeException("null record" + new com.google.gson.e().a(scheduleManager.schedules));
+                                throw new RuntimeException("null record" + new com.google.gson.Gson().toJson(scheduleManager.schedules));
                             }
                             // The in-memory record is updated before the save task is started.
-                            h_2.b(new ScheduleRecordSaveTask(scheduleManager, bookType, schedule))
-                                    .b(io.reactivex.g.a_2.c())
-                                    .a();
+                            Observable.fromCallable(new ScheduleRecordSaveTask(scheduleManager, bookType, schedule))
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe();
                         }
                         LearningMgr.getInstance().removeBookState(viewModel.scheduleType);
                         // Only schedule type 1 triggers the export.
                         if (viewModel.scheduleType == 1) {
-                            StudyInfoExporter.export(viewModel.context);
+                            StudyInfoExporter.INSTANCE.export(viewModel.context);
                         }
                     } catch (Exception e) {
                         Logger.errorWithStack("ScheduleManageViewModel ", "", e);

@@ -19,7 +19,7 @@ import com.cyvofen.watch.manager.entity.BookInfo;
  */
 public final class SelectBookBindingImpl extends AbstractSelectBookBinding {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * No views are found by id; all three slots are bound views.
      */
@@ -33,11 +33,11 @@ public final class SelectBookBindingImpl extends AbstractSelectBookBinding {
      */
     private long dirtyFlags = -1L;
 
-    public SelectBookBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+    public SelectBookBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private SelectBookBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SelectBookBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 (RecyclerView) bindings[2],
@@ -51,17 +51,17 @@ public final class SelectBookBindingImpl extends AbstractSelectBookBinding {
 
         this.titleText.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
         synchronized (this) {
             // 0x8 lies in both masks, so the first pass fills the title and the adapter.
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -75,11 +75,11 @@ public final class SelectBookBindingImpl extends AbstractSelectBookBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(15);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(final int localFieldId, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Id 0 is the category field and id 1 is the books list; other ids report no change.
         switch (localFieldId) {
             case 0: {
@@ -115,7 +115,7 @@ public final class SelectBookBindingImpl extends AbstractSelectBookBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock, so changes during the pass wait for the next one.
@@ -139,7 +139,7 @@ public final class SelectBookBindingImpl extends AbstractSelectBookBinding {
                     viewModelTitle = null;
                 }
 
-                a(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
                     viewModelTitleGet = viewModelTitle.get();
@@ -156,7 +156,7 @@ public final class SelectBookBindingImpl extends AbstractSelectBookBinding {
                 } else {
                     viewModelBooks = null;
                 }
-                a(viewModelBooks);
+                updateRegistration(1, viewModelBooks);
             } else {
                 viewModelBooks = null;
             }
@@ -171,7 +171,7 @@ public final class SelectBookBindingImpl extends AbstractSelectBookBinding {
             ((SelectBookAdapter) this.bookList.getAdapter()).setBooks(viewModelBooks);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.a.a_2.a(this.titleText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
     }
 }

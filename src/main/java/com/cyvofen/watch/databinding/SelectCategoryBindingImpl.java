@@ -18,7 +18,7 @@ import com.cyvofen.watch.biz.selectcategory.SelectCategoryViewModel;
  */
 public final class SelectCategoryBindingImpl extends AbstractSelectCategoryBinding {
 
-    private static final ViewDataBinding.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
 
     /**
@@ -29,11 +29,11 @@ public final class SelectCategoryBindingImpl extends AbstractSelectCategoryBindi
 
     private final BoxInsetLayout rootLayout;
 
-    public SelectCategoryBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+    public SelectCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private SelectCategoryBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SelectCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 (RecyclerView) bindings[2],
@@ -47,17 +47,17 @@ public final class SelectCategoryBindingImpl extends AbstractSelectCategoryBindi
 
         this.titleText.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
         synchronized (this) {
             // 0x8 lies in both masks, so the first pass fills the title and the adapter.
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -71,11 +71,11 @@ public final class SelectCategoryBindingImpl extends AbstractSelectCategoryBindi
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(15);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(final int localFieldId, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Id 0 is the title field and id 1 is the categories list; other ids report no change.
         switch (localFieldId) {
             case 0: {
@@ -111,7 +111,7 @@ public final class SelectCategoryBindingImpl extends AbstractSelectCategoryBindi
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock, so changes during the pass wait for the next one.
@@ -133,7 +133,7 @@ public final class SelectCategoryBindingImpl extends AbstractSelectCategoryBindi
                     viewModelTitle = null;
                 }
 
-                a(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
@@ -154,7 +154,7 @@ public final class SelectCategoryBindingImpl extends AbstractSelectCategoryBindi
                     viewModelCategories = null;
                 }
 
-                a(viewModelCategories);
+                updateRegistration(1, viewModelCategories);
             } else {
                 viewModelCategories = null;
             }
@@ -169,7 +169,7 @@ public final class SelectCategoryBindingImpl extends AbstractSelectCategoryBindi
             ((CategoryAdapter) this.categoryList.getAdapter()).setCategories(viewModelCategories);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.a.a_2.a(this.titleText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 public final class SelftestBinding extends com.cyvofen.watch.databinding.SelftestBindingBase implements com.cyvofen.watch.clicks.PositionClickListener.PositionCallback {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -22,11 +22,11 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
     @Nullable
     private final android.view.View.OnClickListener mCallback5;
 
-    public SelftestBinding(@NonNull androidx.databinding.e bindingComponent, @NonNull android.view.View root) {
+    public SelftestBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 5 is the array size; the private constructor reads indexes 0 to 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SelftestBinding(androidx.databinding.e bindingComponent, android.view.View root, Object[] bindings) {
+    private SelftestBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
@@ -39,20 +39,20 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
         this.container.setTag(null);
         this.rightButton.setTag(null);
         this.secondaryText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.mCallback6 = new com.cyvofen.watch.clicks.PositionClickListener(this, 2);
         this.mCallback5 = new com.cyvofen.watch.clicks.PositionClickListener(this, 1);
         synchronized(this) {
-                // The initial bit 0x10 is in every mask in b(), so the first pass fills all texts
-                // and attaches both listeners.
+                // The initial bit 0x10 is in every mask in executeBindings(), so the first pass
+                // fills all texts and attaches both listeners.
                 mDirtyFlags = 0x10L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,13 +70,13 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(15);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
-        // Ids 0, 1 and 2 match the a(...) calls in b() for title, subtitle and typeface. Other ids
-        // report no change.
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Ids 0, 1 and 2 match the registration calls in executeBindings() for title,
+        // subtitle and typeface. Other ids report no change.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitle(fieldId);
@@ -116,7 +116,7 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -125,10 +125,10 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSubtitleGet = null;
-        androidx.lifecycle.o<java.lang.String> viewModelSubtitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelTitleGet = null;
         com.cyvofen.watch.biz.learning.selftest.SelfTestViewModel viewModel = mViewModel;
-        androidx.lifecycle.o<java.lang.String> viewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
         android.graphics.Typeface viewModelTypefaceGet = null;
         androidx.databinding.ObservableField<android.graphics.Typeface> viewModelTypeface = null;
 
@@ -141,14 +141,14 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
                         // read viewModel.title
                         viewModelTitle = viewModel.title;
                     }
-                    a(0, viewModelTitle);
+                    updateLiveDataRegistration(0, viewModelTitle);
 
 
                     // A null model or field leaves the text null, and null is passed on to the
                     // view.
                     if (viewModelTitle != null) {
-                        // read viewModel.title.a()
-                        viewModelTitleGet = viewModelTitle.a();
+                        // read viewModel.title.getValue()
+                        viewModelTitleGet = viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -157,12 +157,12 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
                         // read viewModel.subtitle
                         viewModelSubtitle = viewModel.subtitle;
                     }
-                    a(1, viewModelSubtitle);
+                    updateLiveDataRegistration(1, viewModelSubtitle);
 
 
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.a()
-                        viewModelSubtitleGet = viewModelSubtitle.a();
+                        // read viewModel.subtitle.getValue()
+                        viewModelSubtitleGet = viewModelSubtitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -171,7 +171,7 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
                         // read viewModel.typeface
                         viewModelTypeface = viewModel.typeface;
                     }
-                    a(2, viewModelTypeface);
+                    updateRegistration(2, viewModelTypeface);
 
 
                     if (viewModelTypeface != null) {
@@ -181,7 +181,7 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.a.a_2.a(this.primaryText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.primaryText.setTypeface(viewModelTypefaceGet);
@@ -191,7 +191,7 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
             this.rightButton.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.a.a_2.a(this.secondaryText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelTitleGet);
         }
     }
     // Listener Stub Implementations
@@ -223,9 +223,9 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
                     }
 
                     // These calls read currentTopic, so they must stay before nextTopic().
-                    viewModel.topicQuery.b(viewModel.currentTopic.topicId);
+                    viewModel.topicQuery.onWordDelayed(viewModel.currentTopic.topicId);
 
-                    viewModel.topicRecordEvent.a(viewModel.currentTopic);
+                    viewModel.topicRecordEvent.postValue(viewModel.currentTopic);
 
                     viewModel.pendingReload = true;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyvofen.watch.R;
 
 public final class SettingBinding extends QuadTextBinding {
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -19,11 +19,11 @@ public final class SettingBinding extends QuadTextBinding {
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public SettingBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public SettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SettingBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is not slot order: first is change_schedule, second is logout, third is title
         // and fourth is version. Keep this in sync with the table above.
         super(bindingComponent, root, (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3],
@@ -31,13 +31,13 @@ public final class SettingBinding extends QuadTextBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the layout tag on the root view.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // Leaves one bit set so that c() reports pending work until b() clears it. No values
-            // are bound.
+            // Leaves one bit set so that hasPendingBindings() reports pending work until
+            // executeBindings() clears it. No values are bound.
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     /**
@@ -47,21 +47,21 @@ public final class SettingBinding extends QuadTextBinding {
     private long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are watched, so a change is never reported.
         return false;
     }

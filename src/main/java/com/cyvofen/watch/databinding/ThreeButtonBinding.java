@@ -12,7 +12,7 @@ import com.cyvofen.watch.R;
 public final class ThreeButtonBinding extends com.cyvofen.watch.databinding.ThreeButtonBindingBase {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -24,10 +24,10 @@ public final class ThreeButtonBinding extends com.cyvofen.watch.databinding.Thre
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ThreeButtonBinding(@NonNull androidx.databinding.e bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ThreeButtonBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ThreeButtonBinding(androidx.databinding.e bindingComponent, android.view.View root, Object[] bindings) {
+    private ThreeButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -37,17 +37,17 @@ public final class ThreeButtonBinding extends com.cyvofen.watch.databinding.Thre
         this.secondText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
                 // The initial bit 0x4 is in both masks (0x6 and 0x5), so each view gets its
                 // listener, possibly null, on the first pass.
                 mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class ThreeButtonBinding extends com.cyvofen.watch.databinding.Thre
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.d();
+        super.requestRebind();
     }
     @Override
     public final void setSecondClickListener(@Nullable android.view.View.OnClickListener SecondClickListener) {
@@ -73,11 +73,11 @@ public final class ThreeButtonBinding extends com.cyvofen.watch.databinding.Thre
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -97,7 +97,7 @@ public final class ThreeButtonBinding extends com.cyvofen.watch.databinding.Thre
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvofen.watch.R;
 
 public final class TripleClickBindingImpl extends TripleClickBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -30,11 +30,11 @@ public final class TripleClickBindingImpl extends TripleClickBinding {
 
     private final ImageView mboundView1;
 
-    public TripleClickBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public TripleClickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TripleClickBindingImpl(androidx.databinding.e bindingComponent, View root,
+    private TripleClickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root
                 , (View) bindings[2]
@@ -47,17 +47,17 @@ public final class TripleClickBindingImpl extends TripleClickBinding {
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.rightView.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // Only the first-binding bit is set, so the first pass of b() applies all three
-            // listeners, null ones included.
+            // Only the first-binding bit is set, so the first pass of executeBindings() applies all
+            // three listeners, null ones included.
             mDirtyFlags = 8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -70,7 +70,7 @@ public final class TripleClickBindingImpl extends TripleClickBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class TripleClickBindingImpl extends TripleClickBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
@@ -90,11 +90,11 @@ public final class TripleClickBindingImpl extends TripleClickBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(11);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setter running during this pass
@@ -120,7 +120,7 @@ public final class TripleClickBindingImpl extends TripleClickBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

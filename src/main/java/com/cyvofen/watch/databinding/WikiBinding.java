@@ -20,7 +20,7 @@ import me.grantland.widget.AutofitTextView;
  * model replaced, 0x40 initial pass.
  */
 public final class WikiBinding extends WikiBaseBinding implements PositionClickListener.PositionCallback {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No ids are mapped, so all 8 slots are assigned by index in the constructor below.
      */
@@ -35,11 +35,11 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
     private final View.OnClickListener clickListenerTwo;
     private final View.OnClickListener clickListenerOne;
 
-    public WikiBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public WikiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private WikiBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private WikiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot roles are 0 scroll root, 1 autofit title, 2 first, 3 second, 4 third, 5 note, 6
         // image, 7 finish. Changing the layout means updating these indexes.
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[3],
@@ -55,7 +55,7 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
         this.thirdTextView.setTag(null);
         this.imageView.setTag(null);
         this.autofitTextView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Position numbers must match the cases in onPositionClick.
         this.clickListenerFive = new PositionClickListener(this, 5);
         this.clickListenerThree = new PositionClickListener(this, 3);
@@ -64,10 +64,10 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
         this.clickListenerOne = new PositionClickListener(this, 1);
         synchronized (this) {
             // Only the initial-pass bit is set. Because every field mask includes 0x40, the first
-            // b() reads all fields and attaches the listeners.
+            // executeBindings() reads all fields and attaches the listeners.
             dirtyFlags = 0x40L;
         }
-        d();
+        requestRebind();
     }
 
     /**
@@ -76,7 +76,7 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
     private long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -92,15 +92,15 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
         }
         // 15: binding id of the wikiViewModel variable
         notifyPropertyChanged(15);
-        super.d();
+        super.requestRebind();
     }
 
     /**
-     * Local ids 0 to 4 are note, content, title, subtitle and subtitleTypeface, in the order b()
-     * registers them. Only fieldId 0 marks a field dirty.
+     * Local ids 0 to 4 are note, content, title, subtitle and subtitleTypeface, in the order
+     * executeBindings() registers them. Only fieldId 0 marks a field dirty.
      */
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeFieldZero(fieldId);
@@ -182,7 +182,7 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a change arriving mid-pass sets bits
         // for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -203,27 +203,27 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
             // masks combine their own field bit with 0x60 in the same way.
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableField<String> wikiViewModelNote = (wikiViewModel != null) ? wikiViewModel.note : null;
-                a(0, wikiViewModelNote);
+                updateRegistration(0, wikiViewModelNote);
                 wikiViewModelNoteGet = (wikiViewModelNote != null) ? wikiViewModelNote.get() : null;
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<String> wikiViewModelContent = (wikiViewModel != null) ? wikiViewModel.content : null;
-                a(1, wikiViewModelContent);
+                updateRegistration(1, wikiViewModelContent);
                 wikiViewModelContentGet = (wikiViewModelContent != null) ? wikiViewModelContent.get() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField<String> wikiViewModelTitle = (wikiViewModel != null) ? wikiViewModel.title : null;
-                a(2, wikiViewModelTitle);
+                updateRegistration(2, wikiViewModelTitle);
                 wikiViewModelTitleGet = (wikiViewModelTitle != null) ? wikiViewModelTitle.get() : null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<String> wikiViewModelSubtitle = (wikiViewModel != null) ? wikiViewModel.subtitle : null;
-                a(3, wikiViewModelSubtitle);
+                updateRegistration(3, wikiViewModelSubtitle);
                 wikiViewModelSubtitleGet = (wikiViewModelSubtitle != null) ? wikiViewModelSubtitle.get() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<Typeface> wikiViewModelSubtitleTypeface = (wikiViewModel != null) ? wikiViewModel.subtitleTypeface : null;
-                a(4, wikiViewModelSubtitleTypeface);
+                updateRegistration(4, wikiViewModelSubtitleTypeface);
                 // With a null model or field, the typeface stays null and setTypeface(null) is
                 // applied.
                 if (wikiViewModelSubtitleTypeface != null) {
@@ -242,19 +242,19 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
         if ((dirtyFlags & 0x68L) != 0) {
             // The first text view shows the subtitle and its typeface. The title goes to the
             // autofit view.
-            androidx.databinding.a.a_2.a(this.firstTextView, wikiViewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, wikiViewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.firstTextView.setTypeface(wikiViewModelSubtitleTypefaceGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.a.a_2.a(this.secondTextView, wikiViewModelContentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, wikiViewModelContentGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.a.a_2.a(this.noteTextView, wikiViewModelNoteGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteTextView, wikiViewModelNoteGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.a.a_2.a(this.autofitTextView, wikiViewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.autofitTextView, wikiViewModelTitleGet);
         }
     }
 

@@ -1,0 +1,21 @@
+// Small stand-in for the androidx data binding runtime (not served): ObservableInt.
+package androidx.databinding;
+
+public class ObservableInt extends BaseObservable {
+
+    private int value;
+
+    public ObservableInt() {
+    }
+
+    public int get() {
+        return value;
+    }
+
+    public void set(int value) {
+        if (value != this.value) {
+            this.value = value;
+            notifyChange();
+        }
+    }
+}
