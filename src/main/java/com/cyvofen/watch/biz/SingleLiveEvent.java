@@ -1,8 +1,8 @@
 package com.cyvofen.watch.biz;
 
-import androidx.lifecycle.j;
-import androidx.lifecycle.o;
-import androidx.lifecycle.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.cyvofen.client.framework.log.Logger;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A lifecycle-aware observable that sends only new updates after subscription.
  */
-public final class SingleLiveEvent<T> extends o<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
      * Set by every b() call and cleared by the first wrapper that delivers. Each value therefore
@@ -23,7 +23,7 @@ public final class SingleLiveEvent<T> extends o<T> {
      * Keyed by the caller's observer, so the removal overload can find the wrapper that was
      * actually registered with super.
      */
-    private Map<p<? super T>, p<T>> observers = new androidx.b.a_2<>();
+    private Map<Observer<? super T>, Observer<T>> observers = new androidx.collection.ArrayMap<>();
 
     /**
      * Adds the specified observer to the list of observers. The observer will receive events
@@ -33,40 +33,40 @@ public final class SingleLiveEvent<T> extends o<T> {
      * @param observer The observer that will receive the events
      */
     @Override
-    public final void a(j owner, final p<? super T> observer) {
-        if (d()) {
+    public final void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+        if (hasActiveObservers()) {
             Logger.warn("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
         // Observe the internal MutableLiveData
-        observers.put(observer, new p<T>() {
+        observers.put(observer, new Observer<T>() {
             @Override
-            public void a(T t) {
+            public void onChanged(T t) {
                 if (pending.compareAndSet(true, false)) {// 采用CAS判断是否通知
-                    observer.a(t);
+                    observer.onChanged(t);
                 }
             }
         });
         // The wrapper is registered, not the caller's observer. Registering the same observer
         // again replaces its map entry.
-        super.a(owner, observers.get(observer));
+        super.observe(owner, observers.get(observer));
     }
 
     @Override
-    public final void b(T value) {// 发送事件
+    public final void setValue(T value) {// 发送事件
         // This must be set before super.b so that the wrapper sees it when it runs.
         pending.set(true);
-        super.b(value);
+        super.setValue(value);
     }
 
     public final void call() {
-        b(null);
+        setValue(null);
     }
 
     @Override
-    public final void a(p<? super T> observer) {
+    public final void removeObserver(Observer<? super T> observer) {
         // An observer never added through a(owner, observer) has no wrapper and is ignored.
-        p<T> proxy = observers.get(observer);
-        if (proxy != null) super.a(proxy);
+        Observer<T> proxy = observers.get(observer);
+        if (proxy != null) super.removeObserver(proxy);
     }
 }

@@ -206,7 +206,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
                 if (learningViewModelJavaLangObjectNull) {
                     // A direct toggle clears pendingPlay.
                     learningViewModel.togglePlayback();
-                    learningViewModel.pendingPlay = false;
+                    learningViewModel.pausedByLifecycle = false;
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
                         return;
                     }
 
-                    learningViewModel.topicRecordEvent.postValue(learningViewModel.currentRecord);
+                    learningViewModel.wikiLiveData.postValue(learningViewModel.currentRecord);
 
                     learningViewModel.favorite = true;
 
@@ -228,7 +228,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
                     // non-null whenever a model is set, or this line throws NullPointerException.
                     if (learningViewModel.playing.get()) {
                         learningViewModel.togglePlayback();
-                        learningViewModel.pendingPlay = false;
+                        learningViewModel.pausedByLifecycle = false;
                     }
                 }
                 break;

@@ -201,7 +201,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
             if ((dirtyFlags & 0x61L) != 0L) {
                 ObservableField<String> prelearnPagePrelearnText;
                 if (prelearnPage != null) {
-                    prelearnPagePrelearnText = prelearnPage.prelearnText;
+                    prelearnPagePrelearnText = prelearnPage.learnedText;
                 } else {
                     prelearnPagePrelearnText = null;
                 }
@@ -219,7 +219,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
             if ((dirtyFlags & 0x62L) != 0L) {
                 ObservableField<String> prelearnPageSecondText;
                 if (prelearnPage != null) {
-                    prelearnPageSecondText = prelearnPage.secondText;
+                    prelearnPageSecondText = prelearnPage.actionText;
                 } else {
                     prelearnPageSecondText = null;
                 }
@@ -235,7 +235,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
             if ((dirtyFlags & 0x64L) != 0L) {
                 ObservableField<String> prelearnPageThirdText;
                 if (prelearnPage != null) {
-                    prelearnPageThirdText = prelearnPage.thirdText;
+                    prelearnPageThirdText = prelearnPage.remainingText;
                 } else {
                     prelearnPageThirdText = null;
                 }
@@ -351,7 +351,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                 // nothing while no view model is set.
                 PrelearningViewModel prelearnPage = this.prelearnPage;
                 if (prelearnPage != null) {
-                    prelearnPage.scheduleClickEvent.postValue(Integer.valueOf(prelearnPage.scheduleType.get()));
+                    prelearnPage.scheduleEvent.postValue(Integer.valueOf(prelearnPage.scheduleType.get()));
                 }
                 break;
             }
@@ -360,8 +360,8 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                 if (prelearnPage != null) {
                     // Without network, a toast with prelearning_no_network is posted and nothing
                     // is loaded or started.
-                    if (!NetworkUtil.isNetworkAvailable(prelearnPage.context)) {
-                        prelearnPage.toastEvent.postValue(prelearnPage.context.getString(R.string.prelearning_no_network));
+                    if (!NetworkUtil.isNetworkAvailable(prelearnPage.getApplication())) {
+                        prelearnPage.toastEvent.postValue(prelearnPage.getApplication().getString(R.string.prelearning_no_network));
                         return;
                     }
                     int learnedCount = LearnRecordMgr.getInstance().getRecordCount(prelearnPage.scheduleType.get());

@@ -224,7 +224,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
                         viewModel.wordCount.set(incCount);
                     } else {
                         viewModel.wordCount.set(maxCount);
-                        viewModel.toastEvent.setValue(viewModel.context.getString(R.string.schedule_manage_toast_max));
+                        viewModel.toastEvent.setValue(viewModel.getApplication().getString(R.string.schedule_manage_toast_max));
                     }
                 }
             }
@@ -245,7 +245,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
                         }
                         viewModel.wordCount.set(desCount);
                     } else {
-                        viewModel.toastEvent.setValue(viewModel.context.getString(R.string.schedule_manage_toast_min));
+                        viewModel.toastEvent.setValue(viewModel.getApplication().getString(R.string.schedule_manage_toast_min));
                     }
                 }
             }
@@ -280,7 +280,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
                         LearningMgr.getInstance().removeBookState(viewModel.scheduleType);
                         // Only schedule type 1 triggers the export.
                         if (viewModel.scheduleType == 1) {
-                            StudyInfoExporter.INSTANCE.export(viewModel.context);
+                            StudyInfoExporter.INSTANCE.export(viewModel.getApplication());
                         }
                     } catch (Exception e) {
                         Logger.errorWithStack("ScheduleManageViewModel ", "", e);

@@ -139,7 +139,7 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.wordText;
                     }
                     updateLiveDataRegistration(0, viewModelTitle);
 
@@ -155,7 +155,7 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.meaningText;
                     }
                     updateLiveDataRegistration(1, viewModelSubtitle);
 
@@ -169,7 +169,7 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
 
                     if (viewModel != null) {
                         // read viewModel.typeface
-                        viewModelTypeface = viewModel.typeface;
+                        viewModelTypeface = viewModel.fontTypeface;
                     }
                     updateRegistration(2, viewModelTypeface);
 
@@ -208,7 +208,7 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.skipTopic();
+                    viewModel.submitAnswer();
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
 
                     viewModel.pendingReload = true;
 
-                    viewModel.nextTopic();
+                    viewModel.loadNextTopic();
                 }
                 break;
             }

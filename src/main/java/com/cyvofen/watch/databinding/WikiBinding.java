@@ -222,7 +222,7 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
                 wikiViewModelSubtitleGet = (wikiViewModelSubtitle != null) ? wikiViewModelSubtitle.get() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                ObservableField<Typeface> wikiViewModelSubtitleTypeface = (wikiViewModel != null) ? wikiViewModel.subtitleTypeface : null;
+                ObservableField<Typeface> wikiViewModelSubtitleTypeface = (wikiViewModel != null) ? wikiViewModel.typeface : null;
                 updateRegistration(4, wikiViewModelSubtitleTypeface);
                 // With a null model or field, the typeface stays null and setTypeface(null) is
                 // applied.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.cyvofen.client.framework.log.Logger;
@@ -34,7 +34,7 @@ public class LearningActivity extends BaseCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f.a(this, R.layout.activity_learning);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_learning);
 
         // A missing extra reads as -1, which shows the listen page.
         int scheduleType = getIntent().getIntExtra(PARAM_SCHEDULE_TYPE, -1);
@@ -63,8 +63,8 @@ public class LearningActivity extends BaseCompatActivity {
             fragment = ListenFragment.newInstance();
         }
 
-        h().a()
-                .a(binding.frameRoot.getId(), fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(binding.frameRoot.getId(), fragment)
+                .commit();
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.p;
-import androidx.lifecycle.w;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.cyvofen.client.framework.log.Logger;
 import com.cyvofen.watch.BaseCompatActivity;
@@ -20,7 +20,7 @@ import com.cyvofen.watch.base.TypefaceCache;
 import com.cyvofen.watch.biz.SentenceUtils;
 import com.cyvofen.watch.databinding.WikiBaseBinding;
 import com.cyvofen.watch.manager.entity.TopicRecord;
-import com.squareup.picasso.u;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Word detail screen. It needs a TopicRecord extra under topicParamKey and closes itself when none
@@ -47,29 +47,29 @@ public class WikiActivity extends BaseCompatActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = w.a(this).a(WikiViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(WikiViewModel.class);
 
         // The callbacks below read binding, which is assigned only at the end of onCreate. They
         // rely on not being invoked before that.
-        viewModel.finishEvent.a(this, new p<Void>() {
+        viewModel.finishEvent.observe(this, new Observer<Void>() {
             @Override
-            public void a(final Void aVoid) {
+            public void onChanged(final Void aVoid) {
                 finish();
             }
         });
 
-        viewModel.audioLiveData.a(this, new p<u>() {
+        viewModel.audioLiveData.observe(this, new Observer<RequestCreator>() {
             @Override
-            public void a(u creator) {
+            public void onChanged(RequestCreator creator) {
                 if (creator != null) {
-                    creator.a(binding.imageView, null);
+                    creator.into(binding.imageView, null);
                 }
             }
         });
 
-        viewModel.topicLiveData.a(this, new p<TopicRecord>() {
+        viewModel.topicLiveData.observe(this, new Observer<TopicRecord>() {
             @Override
-            public void a(final TopicRecord topic) {
+            public void onChanged(final TopicRecord topic) {
 
                 if (topic == null) {
                     return;
@@ -81,9 +81,9 @@ public class WikiActivity extends BaseCompatActivity {
             }
         });
 
-        viewModel.toastLiveData.a(this, new p<String>() {
+        viewModel.toastLiveData.observe(this, new Observer<String>() {
             @Override
-            public void a(String text) {
+            public void onChanged(String text) {
                 ToastUtils.show(text, Toast.LENGTH_SHORT);
             }
         });
@@ -100,18 +100,18 @@ public class WikiActivity extends BaseCompatActivity {
             // spaces in "a   b" give "a\n b".
             viewModel.content.set(viewModel.topic.content.replace("  ", "\n"));
 
-            viewModel.topicLiveData.b(viewModel.topic);
+            viewModel.topicLiveData.setValue(viewModel.topic);
 
             viewModel.note.set(viewModel.topic.note);
 
             //update icon
-            viewModel.audioLiveData.b(AudioPlayHelper.loadImage(viewModel.topic, viewModel.topic.image));
+            viewModel.audioLiveData.setValue(AudioPlayHelper.loadImage(viewModel.topic, viewModel.topic.image));
 
             // The voice tip shows only once. The flag defaults to true when unset, is cleared
             // right after the tip shows, and logging out in SettingActivity sets it back to true.
             final boolean needToast = PrefsHelper.getInstance().getBoolean("wiki_toast", true);
             if (needToast) {
-                viewModel.toastLiveData.a(viewModel.a.getString(R.string.wiki_user_voice_tips));
+                viewModel.toastLiveData.postValue(viewModel.getApplication().getString(R.string.wiki_user_voice_tips));
                 PrefsHelper.getInstance().putBoolean("wiki_toast", false);
             }
         } else {

@@ -4,18 +4,18 @@ import android.app.Application;
 import android.graphics.Typeface;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyvofen.client.framework.audio.AudioPlayer;
 import com.cyvofen.watch.base.AudioPlayHelper;
 import com.cyvofen.watch.biz.SingleLiveEvent;
 import com.cyvofen.watch.manager.entity.TopicRecord;
-import com.squareup.picasso.u;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Holds the fields the wiki layout binds to. The audio player lives as long as this view model.
  */
-public class WikiViewModel extends androidx.lifecycle.a_2 {
+public class WikiViewModel extends androidx.lifecycle.AndroidViewModel {
 
     AudioPlayer audioPlayer;
 
@@ -24,10 +24,10 @@ public class WikiViewModel extends androidx.lifecycle.a_2 {
     public ObservableField<Typeface> typeface = new ObservableField<>();
     public ObservableField<String> content = new ObservableField<>();
 
-    public o<TopicRecord> topicLiveData = new o();
+    public MutableLiveData<TopicRecord> topicLiveData = new MutableLiveData();
     public ObservableField<String> note = new ObservableField();
 
-    public o<u> audioLiveData = new o<u>();
+    public MutableLiveData<RequestCreator> audioLiveData = new MutableLiveData<RequestCreator>();
 
     TopicRecord topic;
 
@@ -37,7 +37,7 @@ public class WikiViewModel extends androidx.lifecycle.a_2 {
         audioPlayer = new AudioPlayer(application);
     }
 
-    public o<String> toastLiveData = new o<>();
+    public MutableLiveData<String> toastLiveData = new MutableLiveData<>();
 
     public SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
 
@@ -45,17 +45,17 @@ public class WikiViewModel extends androidx.lifecycle.a_2 {
      * WikiActivity assigns topic before the layout is bound. If topic is still null, this throws
      * NullPointerException.
      */
-    public final void playWordAudio() {
-        AudioPlayHelper.playAudio(audioPlayer, topic, topic.wordAudio);
+    public final void onTitleClick() {
+        AudioPlayHelper.play(audioPlayer, topic, topic.wordAudio);
     }
 
-    public final void playSentenceAudio() {
-        AudioPlayHelper.playAudio(audioPlayer, topic, topic.sentenceAudio);
+    public final void onDetailClick() {
+        AudioPlayHelper.play(audioPlayer, topic, topic.sentenceAudio);
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onCleared() {
+        super.onCleared();
         //release player
         audioPlayer.release();
     }

@@ -1,7 +1,7 @@
 package com.cyvofen.watch.biz.learning.selftest;
 
 import com.cyvofen.client.framework.audio.AudioPlayer;
-import com.cyvofen.client.framework.log.LogHelper;
+import com.cyvofen.client.framework.log.Logger;
 
 /**
  * Player error listener for the self-test screen. It only logs what and extra under the view
@@ -9,9 +9,9 @@ import com.cyvofen.client.framework.log.LogHelper;
  */
 final class PlayerErrorListener implements AudioPlayer.OnErrorListener {
 
-    final SelftestViewModel model;
+    final SelfTestViewModel model;
 
-    PlayerErrorListener(SelftestViewModel model) {
+    PlayerErrorListener(SelfTestViewModel model) {
         this.model = model;
     }
 
@@ -23,6 +23,6 @@ final class PlayerErrorListener implements AudioPlayer.OnErrorListener {
      */
     @Override
     public void onError(int what, int extra) {
-        LogHelper.error("SelftestViewModel", "[what, extra][%d, %d]", what, extra);
+        Logger.error("SelftestViewModel", "[what, extra][%d, %d]", what, extra);
     }
 }

@@ -42,9 +42,9 @@ public final class SelfTestFragment extends Fragment {
   }
 
   @Override
-  public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-    binding = (SelftestBindingBase)DataBindingUtil.a(paramLayoutInflater, R.layout.fragment_selftest, paramViewGroup);
-    this.viewModel = ViewModelProviders.of(n()).get(SelfTestViewModel.class);
+  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, android.os.Bundle savedInstanceState) {
+    binding = (SelftestBindingBase)DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_selftest, paramViewGroup, false);
+    this.viewModel = ViewModelProviders.of(getActivity()).get(SelfTestViewModel.class);
     binding.setViewModel(viewModel);
     this.viewModel.meaningText.observe(this, new Observer() {
       @Override
@@ -86,15 +86,15 @@ public final class SelfTestFragment extends Fragment {
     this.viewModel.topicRecordEvent.observe(this, new Observer() {
       @Override
       public final void onChanged(Object param1Object) {
-        WikiActivity.start(SelfTestFragment.this.n(), (TopicRecord)param1Object);
+        WikiActivity.start(SelfTestFragment.this.getActivity(), (TopicRecord)param1Object);
       }
     });
     this.viewModel.finishEvent.observe(this, new Observer() {
       
       @Override
       public final void onChanged(Object param1Object) {
-        if (SelfTestFragment.this.n() != null) {
-          SelfTestFragment.this.n().finish();
+        if (SelfTestFragment.this.getActivity() != null) {
+          SelfTestFragment.this.getActivity().finish();
         }
       }
     });
@@ -102,7 +102,7 @@ public final class SelfTestFragment extends Fragment {
       
       @Override
       public final void onChanged(Object param1Object) {
-        FragmentActivity fragmentActivity = SelfTestFragment.this.n();
+        FragmentActivity fragmentActivity = SelfTestFragment.this.getActivity();
         if (fragmentActivity != null) {
           CompleteActivity.start(fragmentActivity);
         }
@@ -115,7 +115,7 @@ public final class SelfTestFragment extends Fragment {
     SelfTestViewModel selfTestViewModel = this.viewModel;
     StrategyListener strategyListener = selfTestViewModel.topicQuery;
     ListenRepository listenRepository = selfTestViewModel.topicLoader;
-    listenRepository.load(strategyListener.createCursor(), ScheduleManager.getInstance().currentBookId);
+    listenRepository.init(strategyListener.createCursor(), ScheduleManager.getInstance().currentBookId);
     selfTestViewModel.audioPlayer.errorListener = new IAudioPlayer.OnErrorListener() {
       
       @Override
@@ -126,12 +126,12 @@ public final class SelfTestFragment extends Fragment {
     // Runs only after the loader has been given its cursor, since loadNextTopic checks isReady
     // first.
     this.viewModel.loadNextTopic();
-    return binding.root;
+    return binding.getRoot();
   }
 
   @Override
-  public final void u() {
-    super.u();
+  public final void onResume() {
+    super.onResume();
     SelfTestViewModel selfTestViewModel = this.viewModel;
     // Reloads only when the view model has flagged it; loadNextTopic clears the flag again.
     if (selfTestViewModel.pendingReload) {

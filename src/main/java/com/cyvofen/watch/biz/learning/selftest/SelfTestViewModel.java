@@ -56,14 +56,14 @@ public class SelfTestViewModel extends AndroidViewModel {
   
   public SelfTestViewModel(Application paramApplication) {
     super(paramApplication);
-    this.audioPlayer = new AudioPlayer(this.a);
+    this.audioPlayer = new AudioPlayer(getApplication());
   }
   
   /**
    * Marks loading and clears pendingReload first, so submitAnswer ignores taps until a topic
    * arrives or the load fails.
    */
-  final void loadNextTopic() {
+  public final void loadNextTopic() {
     this.loading = true;
     this.pendingReload = false;
     if (!this.topicLoader.isReady()) {
@@ -80,17 +80,17 @@ public class SelfTestViewModel extends AndroidViewModel {
           @Override
           public final void onSuccess(Object param1Object) {
             Notification notification = (Notification)param1Object;
-            if (NotificationLite.isError(notification.a)) {
-              handleError(notification.c());
+            if (notification.isOnError()) {
+              handleError(notification.getError());
               return;
             } 
-            if (notification.a()) {
-              TopicRecord topicRecord = (TopicRecord)notification.b();
+            if (notification.isOnNext()) {
+              TopicRecord topicRecord = (TopicRecord)notification.getValue();
               Logger.info("SelftestViewModel", "next %s", new Object[] { topicRecord.toString() });
               SelfTestViewModel.this.currentTopic = topicRecord;
-              SelfTestViewModel.this.wordText.b(topicRecord.word);
-              SelfTestViewModel.this.meaningText.b(topicRecord.meaning);
-              AudioPlayHelper.play(SelfTestViewModel.this.audioPlayer, topicRecord, topicRecord.audioPath);
+              SelfTestViewModel.this.wordText.setValue(topicRecord.word);
+              SelfTestViewModel.this.meaningText.setValue(topicRecord.meaning);
+              AudioPlayHelper.play(SelfTestViewModel.this.audioPlayer, topicRecord, topicRecord.wordAudio);
               // The loader advances only after a topic has been shown, so a failed load does not
               // skip a topic.
               SelfTestViewModel.this.topicLoader.advance();
@@ -108,7 +108,7 @@ public class SelfTestViewModel extends AndroidViewModel {
           // Any load failure shows the error text and closes the screen. It also clears loading.
           private void handleError(Throwable param1Throwable) {
             Logger.errorWithStack("SelftestViewModel", "", param1Throwable);
-            SelfTestViewModel.this.errorText.b(SelfTestViewModel.this.a.getString(R.string.learning_load_error));
+            SelfTestViewModel.this.errorText.setValue(SelfTestViewModel.this.getApplication().getString(R.string.learning_load_error));
             SelfTestViewModel.this.finishEvent.call();
             SelfTestViewModel.this.loading = false;
           }
@@ -126,7 +126,7 @@ public class SelfTestViewModel extends AndroidViewModel {
     this.topicQuery.onWordRemoved(topicRecord.topicId);
     // The saved flag is ignored; checkFinished runs once the save reports back, while the next
     // topic starts loading at once without waiting for it.
-    LearnRecordMgr.getInstance().saveRecord(topicRecord.topicId, 1).a((Consumer<Boolean>) saved -> onSubmitted(saved)).a();
+    LearnRecordMgr.getInstance().saveRecord(topicRecord.topicId, 1).doOnNext((Consumer<Boolean>) saved -> onSubmitted(saved)).subscribe();
     loadNextTopic();
   }
   
@@ -143,7 +143,7 @@ public class SelfTestViewModel extends AndroidViewModel {
     // record count equals the book count.
     if (j <= i || k == m) {
       StudyInfoExporter instance = StudyInfoExporter.INSTANCE;
-      StudyInfoExporter.export(this.a);
+      instance.export(getApplication());
     } 
   }
   
