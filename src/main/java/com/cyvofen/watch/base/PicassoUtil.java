@@ -15,10 +15,6 @@ public final class PicassoUtil {
     private static LruCache cache;
 
     public static void init(Application application) {
-        // A second init (a new Application in the same process) replaces the earlier instance.
-        if (picasso != null) {
-            picasso.shutdown();
-        }
         cache = new LruCache(application);
         picasso = new Picasso.Builder(application).memoryCache(cache).build();
     }

@@ -62,7 +62,7 @@ public class LoadingActivity extends Activity {
             Logger.info("LoadingActivity", "launching", new Object[0]);
         } else {
             LaunchManager launchManager = LaunchManager.INSTANCE;
-            LaunchManager.launch().a(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+            launchManager.launch().observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                         @Override
                         public final void onSubscribe(Disposable param1Disposable) {
                             // Kept so a later onResume can tell whether a launch is in flight. It

@@ -30,7 +30,7 @@ public final class StartLearningObserver implements Observer {
     @Override
     public final void onNext(Object v) {
         LearningMgr.getInstance().removeBookState(viewModel.scheduleType.get());
-        viewModel.startEvent.a(viewModel.scheduleType.get());
+        viewModel.startEvent.postValue(viewModel.scheduleType.get());
     }
 
     @Override

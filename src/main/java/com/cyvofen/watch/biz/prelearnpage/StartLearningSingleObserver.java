@@ -35,7 +35,7 @@ public final class StartLearningSingleObserver implements SingleObserver {
     @Override
     public final void onSuccess(Object v) {
         LearningMgr.getInstance().removeBookState(viewModel.scheduleType.get());
-        viewModel.startEvent.a(viewModel.scheduleType.get());
+        viewModel.startEvent.postValue(viewModel.scheduleType.get());
         disposable.dispose();
 
         // Export runs after the start event is posted and the subscription is disposed.

@@ -54,7 +54,7 @@ public final class SelectBookAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new BookViewHolder(DataBindingUtil.a(inflater, R.layout.select_book_item, parent));
+        return new BookViewHolder(DataBindingUtil.inflate(inflater, R.layout.select_book_item, parent, false));
     }
 
     @Override

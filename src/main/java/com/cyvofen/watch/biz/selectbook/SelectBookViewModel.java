@@ -11,13 +11,13 @@ import com.cyvofen.watch.biz.SingleLiveEvent;
 import com.cyvofen.watch.manager.LearnRecordMgr;
 import com.cyvofen.watch.manager.LearningMgr;
 import com.cyvofen.watch.manager.ScheduleManager;
-import com.cyvofen.watch.manager.SelectBookCallable;
+import com.cyvofen.watch.manager.ScheduleManager$2;
 import com.cyvofen.watch.manager.StudyInfoExporter;
 import com.cyvofen.watch.manager.entity.BookInfo;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.SingleObserver;
-import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -58,14 +58,14 @@ public class SelectBookViewModel extends AndroidViewModel {
         Logger.info("SelectCategoryViewModel", "book id %s", book.toString());
 
         ScheduleManager scheduleMgr = ScheduleManager.getInstance();
-        Single loadBookAsync = Single
-                .a(new SelectBookCallable(scheduleMgr, book))
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread());
+        Observable loadBookAsync = Observable
+                .create(new ScheduleManager$2(scheduleMgr, book))
+                .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
 
         // The lambdas delay loadRecords and loadProgress, and so the read of currentBookId, until
         // each Callable is invoked rather than when selectBook runs.
-        Single loadWordsAsync = Single.a((Callable<SingleSource>) () -> loadRecords());
-        Single updateStateAsync = Single.a((Callable<SingleSource>) () -> loadProgress());
+        Observable loadWordsAsync = Observable.defer((Callable<ObservableSource>) () -> loadRecords());
+        Observable updateStateAsync = Observable.defer((Callable<ObservableSource>) () -> loadProgress());
         // These messages name the sources in the order they are combined below.
         ObjectHelper.requireNonNull(loadBookAsync, "source1 is null");
         ObjectHelper.requireNonNull(loadWordsAsync, "source2 is null");
@@ -73,9 +73,9 @@ public class SelectBookViewModel extends AndroidViewModel {
 
         // The three sources are combined into one subscription. finishEvent and the export happen
         // only in onSuccess, so a failure leaves the page where it is.
-        Single.a(new SingleSource[]{loadBookAsync, loadWordsAsync, updateStateAsync})
-                .b()
-                .a(AndroidSchedulers.mainThread())
+        Observable.concatArray(new ObservableSource[]{loadBookAsync, loadWordsAsync, updateStateAsync})
+                .lastOrError()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver() {
                     Disposable disposable;
 
@@ -104,11 +104,11 @@ public class SelectBookViewModel extends AndroidViewModel {
      * Both loaders read the current book id from ScheduleManager when called, so they must run
      * after the book selection has updated it.
      */
-    private static SingleSource loadRecords() {
+    private static ObservableSource loadRecords() {
         return LearnRecordMgr.getInstance().loadRecords(ScheduleManager.getInstance().currentBookId);
     }
 
-    private static SingleSource loadProgress() {
+    private static ObservableSource loadProgress() {
         return LearningMgr.getInstance().loadBookList(ScheduleManager.getInstance().currentBookId);
     }
 }

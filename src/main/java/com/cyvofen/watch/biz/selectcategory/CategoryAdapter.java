@@ -28,7 +28,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter <RecyclerView.Vi
         TextBindingBase binding;
 
         public CategoryViewHolder(TextBindingBase binding) {
-            super(binding.b_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -52,13 +52,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter <RecyclerView.Vi
         this.categories.clear();
         this.categories.addAll(categories);
 
-        a.b();
+        notifyDataSetChanged();
     }
 
 
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new CategoryViewHolder((TextBindingBase) DataBindingUtil.a(inflater, R.layout.select_category_item, parent));
+        return new CategoryViewHolder((TextBindingBase) DataBindingUtil.inflate(inflater, R.layout.select_category_item, parent, false));
     }
 
     @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -80,7 +80,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter <RecyclerView.Vi
      */
     @Override public final void onClick(View v) {
         String category = ((TextView) v).getText().toString();
-        viewModel.categorySelected.b(category);
+        viewModel.categorySelected.setValue(category);
 
         Logger.info("SelectCategoryViewModel", "%s", category);
     }

@@ -12,8 +12,8 @@ import com.cyvofen.client.framework.util.CommonUtils;
  *
  */
 public final class CategorySpacingDecoration extends RecyclerView.ItemDecoration {
-    @Override public final void a(Rect outRect, View view, RecyclerView parent) {
-        int itemPosition = RecyclerView.d(view);
+    @Override public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int itemPosition = parent.getChildAdapterPosition(view);
         // A position equal to count minus one is the last row. It gets 16dp below it and every
         // other row gets 6dp.
         if (parent.getAdapter().getItemCount() == itemPosition + 1) {

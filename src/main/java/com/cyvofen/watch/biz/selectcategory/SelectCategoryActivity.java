@@ -15,7 +15,7 @@ import com.cyvofen.watch.R;
 import com.cyvofen.watch.biz.selectbook.SelectBookActivity;
 import com.cyvofen.watch.databinding.AbstractSelectCategoryBinding;
 import com.cyvofen.watch.manager.BookListMgr;
-import com.cyvofen.watch.manager.BookListMgr$1;
+import com.cyvofen.watch.manager.GradeLoadFunction;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -58,7 +58,7 @@ public class SelectCategoryActivity extends BaseCompatActivity {
 
         // Both observers are bound to this activity's lifecycle, so events are delivered only
         // while it is active.
-        viewModel.closeEvent.a(this,
+        viewModel.closeEvent.observe(this,
             new Observer <Void>() {
                  @Override
                  public final void onChanged(Void v) {
@@ -66,7 +66,7 @@ public class SelectCategoryActivity extends BaseCompatActivity {
                  }
              });
 
-        viewModel.categorySelected.a(this,
+        viewModel.categorySelected.observe(this,
             new Observer <String>() {
                 @Override
                 public final void onChanged(String category) {
@@ -85,12 +85,12 @@ public class SelectCategoryActivity extends BaseCompatActivity {
             Logger.info("SelectCategoryViewModel", "grade is error %s", grade);
             model.closeEvent.call();
         } else {
-            model.title.set(model.a.getString(labelId.intValue()));
+            model.title.set(model.getApplication().getString(labelId.intValue()));
             BookListMgr mgr = BookListMgr.getInstance();
             // Loading runs on a background scheduler, and results are handled on the main thread
             // because they change bound UI state.
-            Observable.a(grade).c(new BookListMgr$1(mgr, grade)).b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread()).a(new io.reactivex.Observer <Object>() {
+            Observable.just(0).map(new GradeLoadFunction(mgr, grade)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer <Object>() {
                         @Override
                         public final void onSubscribe(Disposable disposable) {
                         }
@@ -101,7 +101,7 @@ public class SelectCategoryActivity extends BaseCompatActivity {
                             // The emitted value is not used. The list is filled from the keys of
                             // the manager's categoryMap in that map's order, appended to whatever
                             // is already there.
-                            model.categories.addAll(new ArrayList <>(BookListMgr.getInstance().categoryMap.keySet()));
+                            model.categories.addAll(new ArrayList <>(BookListMgr.getInstance().booksByCategory.keySet()));
                         }
 
                         @Override
@@ -119,7 +119,7 @@ public class SelectCategoryActivity extends BaseCompatActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_category);
         binding.categoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        binding.categoryList.a(new CategorySpacingDecoration());
+        binding.categoryList.addItemDecoration(new CategorySpacingDecoration());
         // The adapter gets the view model so that item clicks can post to categorySelected.
         binding.categoryList.setAdapter(new CategoryAdapter(viewModel));
         binding.setViewModel(viewModel);

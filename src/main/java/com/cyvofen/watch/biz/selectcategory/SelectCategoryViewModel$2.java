@@ -35,6 +35,6 @@ final class SelectCategoryViewModel$2 implements Observer {
 
     @Override
     public final void onError(Throwable th) {
-        Logger.warn("SelectCategoryViewModel", "", th);
+        Logger.errorWithStack("SelectCategoryViewModel", "", th);
     }
 }

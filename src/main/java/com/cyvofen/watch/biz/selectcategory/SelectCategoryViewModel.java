@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyvofen.watch.R;
 import com.cyvofen.watch.biz.SingleLiveEvent;
@@ -39,7 +39,7 @@ public class SelectCategoryViewModel extends AndroidViewModel {
     public ObservableArrayList <String> categories = new ObservableArrayList <>();
 
     // 事件：选中某个栏目
-    public o <String> categorySelected = new o <>();
+    public MutableLiveData <String> categorySelected = new MutableLiveData <>();
 
     // 事件: 关闭界面
     public SingleLiveEvent <Void> closeEvent = new SingleLiveEvent <>();

@@ -67,8 +67,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void login(View view) {
         LoginMgr.getInstance();
-        LoginMgr.requestToken().a(AndroidSchedulers.mainThread())
-                 .a(new Observer <Integer>() {
+        LoginMgr.requestToken().observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new Observer <Integer>() {
                      // The root view is disabled while the request runs, to stop repeated taps. It
                      // is enabled again only in onComplete.
                      @Override

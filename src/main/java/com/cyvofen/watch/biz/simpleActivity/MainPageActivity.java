@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.cyvofen.client.business.report.Reporter$1;
-import com.cyvofen.client.business.report.Reporter$2;
-import com.cyvofen.client.business.report.Reporter$3;
+import com.cyvofen.client.business.report.ReportHelper$1;
+import com.cyvofen.client.business.report.ReportHelper$2;
+import com.cyvofen.client.business.report.ReportHelper$3;
 import com.cyvofen.client.business.thrift.RpcRequest;
 import com.cyvofen.client.framework.log.Logger;
 import com.cyvofen.watch.BaseActivity;
@@ -90,11 +90,11 @@ public class MainPageActivity extends BaseActivity {
             request.token = token;
             // The request is built and prepared before subscribing, and the Reporter classes
             // handle the response off the main thread.
-            Observable.a(request.build().get())
-                    .c(new Reporter$3())
-                    .a(new Reporter$2())
-                    .b(Schedulers.b())
-                    .a(new Reporter$1());
+            Observable.just(request.build().get())
+                    .map(new ReportHelper$3())
+                    .doOnNext(new ReportHelper$2())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new ReportHelper$1());
         }
     }
 }

@@ -34,7 +34,7 @@ public class PermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         DoubleClickTextBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_permission);
-        binding.setLeftClickListener(new View.OnClickListener() {
+        binding.setLeftListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Logger.info("PermissionActivity_TAG", "cancel");
@@ -46,7 +46,7 @@ public class PermissionActivity extends BaseActivity {
             }
         });
 
-        binding.setRightClickListener(new View.OnClickListener() {
+        binding.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Logger.info("PermissionActivity_TAG", "confirm");

@@ -13,11 +13,11 @@ import com.cyvofen.client.framework.util.CommonUtils;
 import com.cyvofen.watch.BaseActivity;
 import com.cyvofen.watch.R;
 import com.cyvofen.watch.base.ActivityStack;
-import com.cyvofen.watch.base.QRCodeUtils$1;
+import com.cyvofen.watch.base.QrCodeOnSubscribe;
 import com.cyvofen.watch.databinding.QrCodeBinding;
 import com.cyvofen.watch.manager.LoginMgr;
-import com.cyvofen.watch.manager.LoginMgr$2;
-import com.cyvofen.watch.manager.LoginMgr$3;
+import com.cyvofen.watch.manager.LoginWithTokenFunction;
+import com.cyvofen.watch.manager.TokenPresentPredicate;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -75,17 +75,17 @@ public class QRCodeActivity extends BaseActivity {
         // The token has the form device code, current millis and 32 hex chars joined by "-". It is
         // stored in LoginMgr before the QR is built so that the code and the poll use the same
         // token. A new token is made on every onCreate.
-        LoginMgr.getInstance().token = LoginMgr.getDeviceCode() + "-" + System.currentTimeMillis() + "-" + randomHex();
+        LoginMgr.getInstance().loginToken = LoginMgr.getDeviceUuid() + "-" + System.currentTimeMillis() + "-" + randomHex();
         LoginMgr loginMgr = LoginMgr.getInstance();
 
         Logger.info("LoginMgr", "QRcode");
-        String content = String.format(Locale.getDefault(), "example://login?token=%s", loginMgr.token);
+        String content = String.format(Locale.getDefault(), "example://login?token=%s", loginMgr.loginToken);
         // Zip waits for both the generated bitmap and the login-with-token status. A status of 400
         // throws, which fails the whole chain and closes the screen through onError.
-        Observable.a(Observable.a(new QRCodeUtils$1(content, size, size))
-                   .b(Schedulers.b())
-                   .a(AndroidSchedulers.mainThread()),
-                LoginMgr.loginWithToken(LoginMgr.getInstance().token),
+        Observable.zip(Observable.create(new QrCodeOnSubscribe(content, size, size))
+                   .subscribeOn(Schedulers.io())
+                   .observeOn(AndroidSchedulers.mainThread()),
+                LoginMgr.loginWithToken(LoginMgr.getInstance().loginToken),
                 new BiFunction <Bitmap, Integer, Bitmap>() {
                     @Override
                     public final Bitmap apply(Bitmap bitmap, Integer status) throws Exception {
@@ -95,38 +95,38 @@ public class QRCodeActivity extends BaseActivity {
                         return bitmap;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer <Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer <Bitmap>() {
                     // The code is shown only after both sources have produced a value.
                     @Override public final void accept(Bitmap bitmap) throws Exception {
                         Logger.info("QRCodeTag", "refresh code");
                         binding.imageView.setImageBitmap(bitmap);
                     }
                 })
-                .b(new Function <Bitmap, Observable <Integer>>() {
+                .flatMap(new Function <Bitmap, Observable <Integer>>() {
                     @Override
                     public final Observable <Integer> apply(Bitmap bitmap) throws Exception {
                         // 每秒轮询一次登录结果
                         LoginMgr mgr = LoginMgr.getInstance();
-                        String token = mgr.token;
+                        String token = mgr.loginToken;
                         TimeUnit unit = TimeUnit.SECONDS;
-                        Scheduler scheduler = Schedulers.a();
+                        Scheduler scheduler = Schedulers.computation();
                         ObjectHelper.requireNonNull(unit, "unit is null");
                         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         // Polls every second, with the first tick after one second, for the token
                         // read when this bitmap arrived. Math.max(0L, 1L) is 1.
                         return RxJavaPlugins.onAssembly(new ObservableInterval(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler))
-                                .b(new LoginMgr$3(mgr, token))
-                                .a(new LoginMgr$2(mgr))
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread());
+                                .flatMap(new LoginWithTokenFunction(mgr, token))
+                                .filter(new TokenPresentPredicate(mgr))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer <Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer <Integer>() {
                     // Every subscription is kept so that onDestroy can stop polling.
                     @Override public final void onSubscribe(Disposable disposable) {
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override public final void onNext(Integer result) {
@@ -163,7 +163,7 @@ public class QRCodeActivity extends BaseActivity {
 
         // Disposing stops the interval. Without it the server would be polled after the screen is
         // gone.
-        disposables.a();
+        disposables.dispose();
     }
 
     /**

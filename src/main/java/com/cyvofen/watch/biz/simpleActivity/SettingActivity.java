@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.cyvofen.client.business.AppInfo;
+import com.cyvofen.client.framework.util.PackageUtils;
 import com.cyvofen.client.framework.log.Logger;
 import com.cyvofen.watch.BaseActivity;
 import com.cyvofen.watch.R;
@@ -16,13 +16,13 @@ import com.cyvofen.watch.base.ActivityStack;
 import com.cyvofen.watch.base.PrefsHelper;
 import com.cyvofen.watch.manager.StudyInfoExporter;
 import com.cyvofen.watch.manager.LearnRecordMgr;
-import com.cyvofen.watch.manager.LearnRecordMgr$3;
+import com.cyvofen.watch.manager.ClearAllRecordsOnSubscribe;
 import com.cyvofen.watch.manager.LoginMgr;
-import com.cyvofen.watch.manager.LoginMgr$4;
+import com.cyvofen.watch.manager.ReturnTrueFunction;
 import com.cyvofen.watch.manager.ScheduleManager;
 
-import io.reactivex.h_2;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
 
 /**
  * Settings screen. The first row opens grade selection, the second asks to confirm logout, and the
@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         final QuadTextBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
 
-        binding.fourthTextView.setText(getString(R.string.setting_version, AppInfo.getVersionName(this)));
+        binding.fourthTextView.setText(getString(R.string.setting_version, PackageUtils.getVersionName(this)));
         binding.secondTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -76,13 +76,13 @@ public class SettingActivity extends BaseActivity {
 
             final LearnRecordMgr learnRecordMgr = LearnRecordMgr.getInstance();
             // runs the record and schedule clean-up together, then the login manager's step; result on the main thread
-            h_2.a(h_2.a(new LearnRecordMgr$3(learnRecordMgr)).b(io.reactivex.g.a_2.c()), ScheduleManager.getInstance().clearDataAsync())
-                    .b()
-                    .b(new LoginMgr$4(loginMgr))
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new o() {
+            Observable.concat(Observable.create(new ClearAllRecordsOnSubscribe(learnRecordMgr)).subscribeOn(io.reactivex.schedulers.Schedulers.single()), ScheduleManager.getInstance().clearDataAsync())
+                    .lastOrError()
+                    .map(new ReturnTrueFunction(loginMgr))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver() {
                         @Override
-                        public void onSubscribe(final io.reactivex.b.b disposable) {
+                        public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
 
                         }
 
@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity {
 
                             ActivityStack.finishAll();
 
-                            StudyInfoExporter.export(getApplication());
+                            StudyInfoExporter.INSTANCE.export(getApplication());
                         }
 
                         @Override

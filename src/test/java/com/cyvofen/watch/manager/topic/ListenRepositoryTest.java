@@ -12,7 +12,9 @@ import com.cyvofen.watch.data.database.StudyDatabase;
 import com.cyvofen.watch.manager.entity.TopicRecord;
 
 import io.reactivex.Notification;
+import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -50,6 +52,7 @@ public class ListenRepositoryTest {
         assertEquals("apple", topic.word);
         assertTrue(new File(topic.wordAudio).isFile());
         assertTrue(new File(topic.image).isFile());
-        assertNotNull(StudyDatabase.getInstance(ApplicationHolder.application).zpkRecordDao().findByTopicAndBook(1001, 1));
+        assertNotNull(Single.fromCallable(() -> StudyDatabase.getInstance(ApplicationHolder.application)
+                .zpkRecordDao().findByTopicAndBook(1001, 1)).subscribeOn(Schedulers.io()).blockingGet());
     }
 }

@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.cyvofen.client.framework.log.Logger;
 import com.cyvofen.watch.R;
@@ -43,14 +43,14 @@ public final class ListenFragment extends Fragment{
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
-        binding = f.a(inflater, R.layout.fragment_listen, container);
-        ListenViewModel vm = w.a(n()).a(ListenViewModel.class);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_listen, container, false);
+        ListenViewModel vm = ViewModelProviders.of(getActivity()).get(ListenViewModel.class);
         this.viewModel = vm;
 //        binding需要viewModel的初始化
         binding.setLearningViewModel(vm);
 
-        vm.topicLiveData.a(this, (s)->{
+        vm.topicLiveData.observe(this, (s)->{
             final TopicRecord record = (TopicRecord) s;
             if (record == null) return;
 
@@ -85,7 +85,7 @@ public final class ListenFragment extends Fragment{
             }
         });
 
-        vm.answerLiveData.a(this, (s)->{
+        vm.answerLiveData.observe(this, (s)->{
             final TopicRecord record = (TopicRecord) s;
             if (record == null) return;
 
@@ -108,29 +108,29 @@ public final class ListenFragment extends Fragment{
             autofitFadeOut.start();
         });
 
-        vm.errorLiveData.a(this, (s)-> {
+        vm.errorLiveData.observe(this, (s)-> {
             ToastUtils.show((String) s, Toast.LENGTH_LONG);
         });
 
-        vm.wikiLiveData.a(this, (s)->{
+        vm.wikiLiveData.observe(this, (s)->{
             final TopicRecord record = (TopicRecord) s;
-            WikiActivity.start(n(), record);
+            WikiActivity.start(getActivity(), record);
         });
 
-        vm.finishEvent.a(this, (s)->{
-            if (n() != null){
-                n().finish();
+        vm.finishEvent.observe(this, (s)->{
+            if (getActivity() != null){
+                getActivity().finish();
             }
         });
 
-        vm.completeEvent.a(this, (s)->{
-            FragmentActivity activity = n();
+        vm.completeEvent.observe(this, (s)->{
+            FragmentActivity activity = getActivity();
             if (activity != null) CompleteActivity.start(activity);
         });
 
         // Registered each time the view is created. ListenViewModel.a() unregisters it.
         vm.sosObserver = vm.new SosObserver();
-        vm.a.getContentResolver().registerContentObserver(Settings.System.getUriFor("event_sos_end"), true, vm.sosObserver);
+        vm.getApplication().getContentResolver().registerContentObserver(Settings.System.getUriFor("event_sos_end"), true, vm.sosObserver);
 
         vm.typeface.set(TypefaceCache.get());
         vm.favoriteStore = LearningMgr.getInstance().getBookState(2);
@@ -149,17 +149,17 @@ public final class ListenFragment extends Fragment{
         // The sentence view stays hidden until the first answer fades it in.
         binding.thirdTextView.setAlpha(0);
 
-        return binding.b_3;
+        return binding.getRoot();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         // Pauses playback and clears pausedByLifecycle, so a later focus gain does not resume it.
         if (viewModel.playing.get()) {
             Logger.info("ListenViewModel", "onPause stop");

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyvofen.client.framework.audio.AudioFocusListener;
 import com.cyvofen.client.framework.audio.AudioPlayer;
@@ -23,10 +23,10 @@ import com.cyvofen.watch.manager.entity.TopicRecord;
 import com.cyvofen.watch.manager.strategy.StrategyListener;
 import com.cyvofen.watch.manager.topic.ListenRepository;
 
-import io.reactivex.d.h;
-import io.reactivex.g_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Notification;
 import io.reactivex.internal.util.NotificationLite;
-import io.reactivex.n;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Runs the listen loop: load a topic, play the word audio, then the sentence audio, then load the
  * next one. Pause and resume go through playing and status.
  */
-public class ListenViewModel extends androidx.lifecycle.a_2 implements IAudioPlayer.StateListener, AudioFocusListener {
+public class ListenViewModel extends androidx.lifecycle.AndroidViewModel implements IAudioPlayer.StateListener, AudioFocusListener {
 
     private static final String LOGTAG = "ListenViewModel";
 
@@ -49,12 +49,12 @@ public class ListenViewModel extends androidx.lifecycle.a_2 implements IAudioPla
 
     // 外部可见的
     public ObservableField<Typeface> typeface = new ObservableField<>();
-    o<TopicRecord> topicLiveData = new o<>();
-    o<TopicRecord> answerLiveData = new o<>();
-    o<String> errorLiveData = new o<>();
+    MutableLiveData<TopicRecord> topicLiveData = new MutableLiveData<>();
+    MutableLiveData<TopicRecord> answerLiveData = new MutableLiveData<>();
+    MutableLiveData<String> errorLiveData = new MutableLiveData<>();
     SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
     SingleLiveEvent<Void> completeEvent = new SingleLiveEvent<>();
-    public o<TopicRecord> wikiLiveData = new o<>();
+    public MutableLiveData<TopicRecord> wikiLiveData = new MutableLiveData<>();
 
     public TopicRecord currentRecord;
 
@@ -64,10 +64,10 @@ public class ListenViewModel extends androidx.lifecycle.a_2 implements IAudioPla
     public ObservableBoolean playing = new ObservableBoolean(true);
 
     SosObserver sosObserver;
-    AudioPlayer audioPlayer = new AudioPlayer(a);
+    AudioPlayer audioPlayer = new AudioPlayer(getApplication());
     StrategyListener favoriteStore;
     ListenRepository repository = new ListenRepository();
-    private io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     // 内部状态
     public boolean favorite = false;
@@ -100,7 +100,7 @@ public class ListenViewModel extends androidx.lifecycle.a_2 implements IAudioPla
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
             // A missing setting reads as 1, which does not pause.
-            final int end = Settings.System.getInt(a.getContentResolver(), "event_sos_end", 1);
+            final int end = Settings.System.getInt(getApplication().getContentResolver(), "event_sos_end", 1);
             Logger.info(LOGTAG, "sos %d", end);
             if (playing.get() && end == 0) {
                 pausedBySos = true;
@@ -125,24 +125,24 @@ public class ListenViewModel extends androidx.lifecycle.a_2 implements IAudioPla
 
         // loadDelay is read here, before onSubscribe flips it. Successive loads therefore wait 0,
         // 1500, 0, 1500 ms.
-        n.a(loadDelay, TimeUnit.MILLISECONDS)
-                .a(new h() {
+        Single.timer(loadDelay, TimeUnit.MILLISECONDS)
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
-                        return repository.fetchNext();
+                        return repository.nextTopic();
                     }
                 })
-                .a(new io.reactivex.o() {
+                .subscribe(new io.reactivex.SingleObserver() {
 
                     private void handleError(Throwable throwable) {
                         Logger.errorWithStack(LOGTAG, "", throwable);
-                        errorLiveData.b(a.getString(R.string.learning_load_error));
+                        errorLiveData.setValue(getApplication().getString(R.string.learning_load_error));
                         finishEvent.call();
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.b.b disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                         loadDelay = loadDelay == 0 ? 1500 : 0;
                         status = LOADING;
                         Logger.info(LOGTAG, "loadding STATUS %d", status);
@@ -150,16 +150,16 @@ public class ListenViewModel extends androidx.lifecycle.a_2 implements IAudioPla
 
                     @Override
                     public void onSuccess(Object result) {
-                        g_2 notification = (g_2) result;
+                        Notification notification = (Notification) result;
                         status = LOADED;
                         Logger.info(LOGTAG, "loaded STATUS %d", status);
-                        if (NotificationLite.isError(notification.a)) {
-                            handleError(notification.c());
+                        if (notification.isOnError()) {
+                            handleError(notification.getError());
                         }
 
-                        if (notification.a()) {
+                        if (notification.isOnNext()) {
                             Logger.info(LOGTAG, "next %s , status %d", notification.toString(), status);
-                            currentRecord = (TopicRecord) notification.b();
+                            currentRecord = (TopicRecord) notification.getValue();
                             // If paused when the topic arrives, status stays LOADED, and
                             // togglePlayback plays the word once resumed.
                             if (playing.get()) playWord();
@@ -182,7 +182,7 @@ public class ListenViewModel extends androidx.lifecycle.a_2 implements IAudioPla
                 favoriteStore.onWordDelayed(currentRecord.topicId);
             } else {
                 favoriteStore.onWordRemoved(currentRecord.topicId);
-                LearnRecordMgr.getInstance().saveRecord(currentRecord.topicId, 2).a();
+                LearnRecordMgr.getInstance().saveRecord(currentRecord.topicId, 2).subscribe();
             }
         }
 
@@ -191,9 +191,9 @@ public class ListenViewModel extends androidx.lifecycle.a_2 implements IAudioPla
     }
 
     private void playWord() {
-        topicLiveData.b(currentRecord);
+        topicLiveData.setValue(currentRecord);
         AudioPlayHelper.play(audioPlayer, currentRecord, currentRecord.wordAudio);
-        repository.markPlaying();
+        repository.advance();
         status = PLAYING;
         Logger.info(LOGTAG, "publishProblem STATUS %d", status);
     }
@@ -203,7 +203,7 @@ public class ListenViewModel extends androidx.lifecycle.a_2 implements IAudioPla
         status = PLAYING;
         Logger.info(LOGTAG, "paly sentence STATUS %d", status);
         AudioPlayHelper.play(audioPlayer, currentRecord, currentRecord.sentenceAudio);
-        answerLiveData.b(currentRecord);
+        answerLiveData.setValue(currentRecord);
     }
 
     /**
@@ -250,15 +250,15 @@ public class ListenViewModel extends androidx.lifecycle.a_2 implements IAudioPla
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         // Pending loads are disposed before the repository and the player are released.
-        a.getContentResolver().unregisterContentObserver(sosObserver);
-        super.a();
+        getApplication().getContentResolver().unregisterContentObserver(sosObserver);
+        super.onCleared();
 
         // stop
         audioPlayer.stop();
         // drop all
-        disposables.a();
+        disposables.dispose();
 
         repository.release();
         audioPlayer.release();
