@@ -52,8 +52,8 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
         this.mCallback14 = new com.cyvofen.watch.clicks.PositionClickListener(this, 2);
         this.mCallback13 = new com.cyvofen.watch.clicks.PositionClickListener(this, 1);
         synchronized(this) {
-                // Only the initial bit 0x8 is set. Both model masks in executeBindings() include it
-                // (0xd and 0xe), so the first pass fills the views and attaches the listeners.
+                // Only the initial bit 0x8 is set. Both model masks in b() include it (0xd and
+                // 0xe), so the first pass fills the views and attaches the listeners.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -224,8 +224,8 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
 
                     learningViewModel.favorite = true;
 
-                    // playing is read directly here, not through executeBindings(). It must be
-                    // non-null whenever a model is set, or this line throws NullPointerException.
+                    // playing is read directly here, not through b(). It must be non-null whenever
+                    // a model is set, or this line throws NullPointerException.
                     if (learningViewModel.playing.get()) {
                         learningViewModel.togglePlayback();
                         learningViewModel.pausedByLifecycle = false;

@@ -83,7 +83,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
         mCallback1 = new PositionClickListener(this, 1);
         mCallback2 = new PositionClickListener(this, 2);
         synchronized (this) {
-            // 64 is 0x40, the first-binding bit, which every mask in executeBindings() includes.
+            // 64 is 0x40, the first-binding bit, which every mask in b() includes.
             mDirtyFlags = 64L;
         }
         requestRebind();
@@ -100,8 +100,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
     public final void setPrelearnPage(PrelearningViewModel prelearnPage) {
         this.prelearnPage = prelearnPage;
         synchronized (this) {
-            // Every field mask in executeBindings() includes 0x20, so a new view model refreshes
-            // every view.
+            // Every field mask in b() includes 0x20, so a new view model refreshes every view.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(15);

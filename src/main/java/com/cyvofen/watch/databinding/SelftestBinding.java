@@ -44,8 +44,8 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
         this.mCallback6 = new com.cyvofen.watch.clicks.PositionClickListener(this, 2);
         this.mCallback5 = new com.cyvofen.watch.clicks.PositionClickListener(this, 1);
         synchronized(this) {
-                // The initial bit 0x10 is in every mask in executeBindings(), so the first pass
-                // fills all texts and attaches both listeners.
+                // The initial bit 0x10 is in every mask in b(), so the first pass fills all texts
+                // and attaches both listeners.
                 mDirtyFlags = 0x10L;
         }
         requestRebind();

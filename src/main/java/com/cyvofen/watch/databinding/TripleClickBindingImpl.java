@@ -49,8 +49,8 @@ public final class TripleClickBindingImpl extends TripleClickBinding {
         this.rightView.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // Only the first-binding bit is set, so the first pass of executeBindings() applies all
-            // three listeners, null ones included.
+            // Only the first-binding bit is set, so the first pass of b() applies all three
+            // listeners, null ones included.
             mDirtyFlags = 8L;
         }
         requestRebind();

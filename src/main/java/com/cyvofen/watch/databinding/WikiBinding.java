@@ -64,7 +64,7 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
         this.clickListenerOne = new PositionClickListener(this, 1);
         synchronized (this) {
             // Only the initial-pass bit is set. Because every field mask includes 0x40, the first
-            // executeBindings() reads all fields and attaches the listeners.
+            // b() reads all fields and attaches the listeners.
             dirtyFlags = 0x40L;
         }
         requestRebind();
@@ -96,8 +96,8 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
     }
 
     /**
-     * Local ids 0 to 4 are note, content, title, subtitle and subtitleTypeface, in the order
-     * executeBindings() registers them. Only fieldId 0 marks a field dirty.
+     * Local ids 0 to 4 are note, content, title, subtitle and subtitleTypeface, in the order b()
+     * registers them. Only fieldId 0 marks a field dirty.
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
