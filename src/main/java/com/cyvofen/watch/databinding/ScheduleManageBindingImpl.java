@@ -262,7 +262,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
                         // A count under 10 is logged and not saved, but the book state is still
                         // removed and the page still closes.
                         if (schedule < 10) {
-                            Logger.debug("ScheduleMgr", "count %d less then %d", schedule, 10);
+                            Logger.debug("ScheduleMgr", "count " + schedule + " less then " + 10);
                         } else {
                             // A missing record throws; the catch below then skips the state
                             // removal and export, but finishEvent still fires.

@@ -10,7 +10,7 @@ import java.util.Locale;
  * Loads grade/<grade>.json into mgr unless that grade is already loaded; the incoming Integer is
  * ignored and TRUE is returned on both paths.
  */
-public final class GradeLoadFunction implements io.reactivex.functions.Function<Integer, Object> {
+public final class GradeLoadFunction implements io.reactivex.functions.Function<Object, Object> {
     final BookListMgr mgr;
     final String grade;
 
@@ -20,7 +20,7 @@ public final class GradeLoadFunction implements io.reactivex.functions.Function<
     }
 
     @Override
-    public Object apply(Integer integer)
+    public Object apply(Object integer)
         throws Exception {
         if (mgr.currentGrade.equals(grade)) {
             return Boolean.TRUE;

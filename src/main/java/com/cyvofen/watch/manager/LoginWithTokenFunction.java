@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 /**
  * Ignores the incoming code and starts a new poll with the token given at construction.
  */
-public final class LoginWithTokenFunction implements io.reactivex.functions.Function<Integer, Observable<Integer>> {
+public final class LoginWithTokenFunction implements io.reactivex.functions.Function<Object, Observable<Integer>> {
     final LoginMgr mgr;
     final String token;
 
@@ -15,7 +15,7 @@ public final class LoginWithTokenFunction implements io.reactivex.functions.Func
     }
 
     @Override
-    public Observable<Integer> apply(Integer integer) throws Exception {
+    public Observable<Integer> apply(Object integer) throws Exception {
         return LoginMgr.loginWithToken(token);
     }
 }

@@ -3,7 +3,7 @@ package com.cyvofen.watch.manager;
 /**
  * Maps any login code to TRUE, including 300 and 400.
  */
-public final class ReturnTrueFunction implements io.reactivex.functions.Function<Integer, Boolean> {
+public final class ReturnTrueFunction implements io.reactivex.functions.Function<Object, Boolean> {
     final LoginMgr mgr;
 
     public ReturnTrueFunction(LoginMgr mgr) {
@@ -11,7 +11,7 @@ public final class ReturnTrueFunction implements io.reactivex.functions.Function
     }
 
     @Override
-    public Boolean apply(Integer integer) throws Exception {
+    public Boolean apply(Object integer) throws Exception {
         return Boolean.TRUE;
     }
 }

@@ -66,7 +66,7 @@ public class SelectBookActivity extends BaseCompatActivity {
         });
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_book);
-        binding.bookList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.bookList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.bookList.addItemDecoration(new CategorySpacingDecoration());
         binding.bookList.setAdapter(new SelectBookAdapter(viewModel));
 

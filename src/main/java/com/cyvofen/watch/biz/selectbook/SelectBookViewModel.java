@@ -64,8 +64,8 @@ public class SelectBookViewModel extends AndroidViewModel {
 
         // The lambdas delay loadRecords and loadProgress, and so the read of currentBookId, until
         // each Callable is invoked rather than when selectBook runs.
-        Observable loadWordsAsync = Observable.defer((Callable<ObservableSource>) () -> loadRecords());
-        Observable updateStateAsync = Observable.defer((Callable<ObservableSource>) () -> loadProgress());
+        Observable loadWordsAsync = Observable.defer((Callable) () -> loadRecords());
+        Observable updateStateAsync = Observable.defer((Callable) () -> loadProgress());
         // These messages name the sources in the order they are combined below.
         ObjectHelper.requireNonNull(loadBookAsync, "source1 is null");
         ObjectHelper.requireNonNull(loadWordsAsync, "source2 is null");

@@ -89,7 +89,7 @@ public class SelectCategoryActivity extends BaseCompatActivity {
             BookListMgr mgr = BookListMgr.getInstance();
             // Loading runs on a background scheduler, and results are handled on the main thread
             // because they change bound UI state.
-            Observable.just(0).map(new GradeLoadFunction(mgr, grade)).subscribeOn(Schedulers.io())
+            Observable.just(grade).map(new GradeLoadFunction(mgr, grade)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer <Object>() {
                         @Override
                         public final void onSubscribe(Disposable disposable) {
@@ -118,7 +118,7 @@ public class SelectCategoryActivity extends BaseCompatActivity {
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_category);
-        binding.categoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.categoryList.addItemDecoration(new CategorySpacingDecoration());
         // The adapter gets the view model so that item clicks can post to categorySelected.
         binding.categoryList.setAdapter(new CategoryAdapter(viewModel));
