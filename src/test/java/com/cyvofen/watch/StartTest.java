@@ -1,0 +1,33 @@
+package com.cyvofen.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.cyvofen.launcher.AppLauncher;
+import com.cyvofen.watch.base.PrefsHelper;
+import com.cyvofen.watch.biz.simpleActivity.LoginActivity;
+import com.cyvofen.watch.biz.simpleActivity.PermissionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void freshInstallAsksConsentThenLogin() {
+        AppLauncher.start(AppLauncher.launcherIntent(null));
+        Activity permission = AppLauncher.follow(5000);
+        assertEquals(PermissionActivity.class, permission.getClass());
+
+        Ui.tap(permission, permission.getString(R.string.permission_agree));
+        assertTrue(PrefsHelper.getInstance().getBoolean("permission_granted", false));
+        assertTrue(permission.isFinishing());
+
+        AppLauncher.start(AppLauncher.launcherIntent(null));
+        assertEquals(LoginActivity.class, AppLauncher.follow(5000).getClass());
+    }
+}
