@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Before
+    public void freshInstall() {
+        FreshApp.reset();
+    }
 
     @Test
     public void appStartsWithItsHoldersLoggerAndCrashHandler() throws Exception {

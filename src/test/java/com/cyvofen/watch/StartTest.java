@@ -10,12 +10,18 @@ import com.cyvofen.watch.base.PrefsHelper;
 import com.cyvofen.watch.biz.simpleActivity.LoginActivity;
 import com.cyvofen.watch.biz.simpleActivity.PermissionActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void freshInstall() {
+        FreshApp.reset();
+    }
 
     @Test
     public void freshInstallAsksConsentThenLogin() {

@@ -20,12 +20,20 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import com.cyvofen.watch.FreshApp;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListenRepositoryTest {
+
+    @Before
+    public void freshInstall() {
+        FreshApp.reset();
+    }
 
     @Test
     public void wordPackageYieldsItsTopicRecord() throws Exception {

@@ -1,0 +1,42 @@
+package com.cyvofen.watch;
+
+import com.cyvofen.watch.data.database.StudyDatabase;
+import com.cyvofen.watch.manager.BookListMgr;
+import com.cyvofen.watch.manager.LaunchManager;
+import com.cyvofen.watch.manager.LearnRecordMgr;
+import com.cyvofen.watch.manager.LearningMgr;
+import com.cyvofen.watch.manager.ScheduleManager;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * Robolectric gives each test a new Application and data folder but keeps the app's static
+ * singletons; this puts them back to a fresh install's state. Call it in @Before.
+ */
+public final class FreshApp {
+
+    public static void reset() {
+        try {
+            Field db = StudyDatabase.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+            Field launched = LaunchManager.class.getDeclaredField("launched");
+            launched.setAccessible(true);
+            launched.set(LaunchManager.INSTANCE, false);
+            ScheduleManager.getInstance().reset();
+            ((Map<?, ?>) field(LearnRecordMgr.class, "recordsByType").get(LearnRecordMgr.getInstance())).clear();
+            ((Map<?, ?>) field(LearningMgr.class, "learningCache").get(LearningMgr.getInstance())).clear();
+            field(BookListMgr.class, "currentGrade").set(BookListMgr.getInstance(), "");
+            BookListMgr.getInstance().booksByCategory.clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}
