@@ -1,0 +1,200 @@
+package com.cyvofen.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.cyvofen.launcher.AppLauncher;
+import com.cyvofen.standin.StandInServer;
+import com.cyvofen.watch.base.PrefsHelper;
+import com.cyvofen.watch.biz.learning.LearningActivity;
+import com.cyvofen.watch.biz.prelearnpage.PrelearningActivity;
+import com.cyvofen.watch.biz.schedulemanage.ScheduleManageActivity;
+import com.cyvofen.watch.data.database.StudyDatabase;
+import com.cyvofen.watch.data.entity.BookProgress;
+import com.cyvofen.watch.data.entity.StudyRecord;
+import com.cyvofen.watch.manager.LearnRecordMgr;
+import com.cyvofen.watch.manager.LearningMgr;
+import com.cyvofen.watch.manager.ScheduleManager;
+import com.cyvofen.watch.manager.ScheduleManager$2;
+import com.cyvofen.watch.manager.entity.BookInfo;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrelearningTest {
+
+    private StandInServer server;
+
+    @Before
+    public void signedIn() throws Exception {
+        FreshApp.reset();
+        server = StandInServer.start(0);
+        System.setProperty("cyvofen.api.host", server.getUrl());
+        PrefsHelper.getInstance().putBoolean("permission_granted", true);
+        PrefsHelper.getInstance().putString("sp_key_login_token", "token-1");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("cyvofen.api.host");
+        server.stop();
+    }
+
+    @Test
+    public void pageCountsAndTheThreeActions() {
+        choose(10);
+        save(2, 1001, 1003);
+        save(1, 1001, 1010);
+        Activity main = mainPage();
+
+        Activity listen = open(main, R.string.main_listen);
+        assertPage(listen, 125, "3/24", "Today", "3/10", "Continue");
+        Ui.tap(listen, "Continue");
+        assertLearningStarts(2);
+
+        Activity self = open(main, R.string.main_self_test);
+        assertPage(self, 416, "10/24", "Today", "10/10", "Want more");
+        Ui.tap(self, "Want more");
+        assertLearningStarts(1);
+        assertEquals(10, ScheduleManager.getInstance().getExtraCount(1));
+        assertEquals(10, extraCount(1));
+
+        save(1, 1011, 1024);
+        self = open(main, R.string.main_self_test);
+        assertPage(self, 1000, "24/24", "Today", "24/20", "Learn again");
+        Ui.tap(self, "Learn again");
+        assertLearningStarts(1);
+        assertEquals(0, db(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication()).learnRecordDao().findByBookAndScheduleType(10, 1)).size());
+        assertEquals(0, LearnRecordMgr.getInstance().getRecordCount(1));
+        assertEquals(0, extraCount(1));
+        assertEquals(3, LearnRecordMgr.getInstance().getRecordCount(2));
+    }
+
+    @Test
+    public void scheduleStepsByFiveWithinLimitsAndSaves() {
+        choose(10);
+        Activity schedule = schedulePage();
+        assertTrue(AppLauncher.texts(schedule).containsAll(Arrays.asList("Book 10", "10")));
+        for (String step : new String[]{"+5:15", "+5:20", "+5:24:This book has no more words", "-5:20", "-5:15", "-5:10",
+                "-5:10:At least 10 words a day", "+5:15"}) {
+            String[] s = step.split(":");
+            ShadowToast.reset();
+            Ui.tap(schedule, s[0]);
+            AppLauncher.idle();
+            Ui.find(schedule, s[1]);
+            assertEquals(s.length > 2 ? s[2] : null, ShadowToast.getTextOfLatestToast());
+        }
+        Ui.tap(schedule, "Save");
+        assertTrue(schedule.isFinishing());
+        assertTrue(AppLauncher.idleUntil(() -> planCount(10, 1) == 15, 5000));
+        assertEquals(10, planCount(10, 2));
+    }
+
+    @Test
+    public void aCountUnderTenIsNotSaved() {
+        choose(1);
+        Activity schedule = schedulePage();
+        Ui.tap(schedule, "+5");
+        AppLauncher.idle();
+        Ui.find(schedule, "3");
+        Ui.tap(schedule, "Save");
+        assertTrue(schedule.isFinishing());
+        AppLauncher.idle();
+        assertEquals(10, ScheduleManager.getInstance().getStudyCount(1));
+        assertEquals(10, planCount(1, 1));
+    }
+
+    private static void choose(int id) {
+        BookInfo book = new BookInfo();
+        book.id = id;
+        book.name = "Book " + id;
+        Observable.create(new ScheduleManager$2(ScheduleManager.getInstance(), book)).subscribeOn(Schedulers.io()).blockingLast();
+        LearnRecordMgr.getInstance().loadRecords(id).blockingLast();
+        LearningMgr.getInstance().loadBookList(id).blockingLast();
+    }
+
+    private static void save(int type, int from, int to) {
+        for (int word = from; word <= to; word++) {
+            LearnRecordMgr.getInstance().saveRecord(word, type).blockingLast();
+        }
+    }
+
+    private static Activity mainPage() {
+        AppLauncher.start(AppLauncher.launcherIntent(null));
+        return AppLauncher.follow(5000);
+    }
+
+    private static Activity open(Activity main, int mode) {
+        Ui.tap(main, main.getString(mode));
+        Activity page = AppLauncher.follow(5000);
+        assertEquals(PrelearningActivity.class, page.getClass());
+        return page;
+    }
+
+    private static Activity schedulePage() {
+        Activity page = open(mainPage(), R.string.main_self_test);
+        ArrayList<View> icon = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(icon, "Words a day", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icon.get(0).performClick();
+        Activity schedule = AppLauncher.follow(5000);
+        assertEquals(ScheduleManageActivity.class, schedule.getClass());
+        return schedule;
+    }
+
+    private static void assertPage(Activity page, int permille, String... texts) {
+        ProgressBar progress = (ProgressBar) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        AppLauncher.idleUntil(() -> Arrays.asList(texts).equals(AppLauncher.texts(page)) && progress.getProgress() == permille, 5000);
+        assertEquals(Arrays.asList(texts), AppLauncher.texts(page));
+        assertEquals(permille, progress.getProgress());
+    }
+
+    private static void assertLearningStarts(int type) {
+        Intent[] next = new Intent[1];
+        assertTrue(AppLauncher.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertEquals(LearningActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(type, next[0].getIntExtra("param_schedule_type", -1));
+    }
+
+    private static int extraCount(int type) {
+        for (StudyRecord record : db(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication()).extraCountRecordDao().findByBookId(10))) {
+            if (record.unitId == type) {
+                return record.dayIndex;
+            }
+        }
+        return -1;
+    }
+
+    private static int planCount(int book, int type) {
+        for (BookProgress schedule : db(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication()).studyScheduleDao().findByBookId(book))) {
+            if (schedule.studyIndex == type) {
+                return schedule.courseIndex;
+            }
+        }
+        return -1;
+    }
+
+    private static <T> T db(Callable<T> query) {
+        return Single.fromCallable(query).subscribeOn(Schedulers.io()).blockingGet();
+    }
+}
