@@ -1,5 +1,6 @@
 package com.cyvofen.watch;
 
+import com.cyvofen.client.framework.crash.CrashHandler;
 import com.cyvofen.watch.data.database.StudyDatabase;
 import com.cyvofen.watch.manager.BookListMgr;
 import com.cyvofen.watch.manager.LaunchManager;
@@ -16,6 +17,10 @@ import java.util.Map;
  */
 public final class FreshApp {
 
+    /** The JVM's own handler, which the first test's CrashHandler was put in front of. */
+    private static Thread.UncaughtExceptionHandler jvmHandler;
+    private static boolean first = true;
+
     public static void reset() {
         try {
             Field db = StudyDatabase.class.getDeclaredField("instance");
@@ -29,6 +34,14 @@ public final class FreshApp {
             ((Map<?, ?>) field(LearningMgr.class, "learningCache").get(LearningMgr.getInstance())).clear();
             field(BookListMgr.class, "currentGrade").set(BookListMgr.getInstance(), "");
             BookListMgr.getInstance().booksByCategory.clear();
+            // Each test's App put a CrashHandler in front of the earlier tests' chain (and Bugly,
+            // which sets itself up once per JVM); keep only this test's, before the JVM's handler.
+            if (first) {
+                jvmHandler = (Thread.UncaughtExceptionHandler) field(CrashHandler.class, "defaultHandler")
+                        .get(Thread.getDefaultUncaughtExceptionHandler());
+                first = false;
+            }
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(jvmHandler));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
