@@ -25,13 +25,9 @@ import com.cyvofen.watch.data.entity.ReviewRecord;
 import com.cyvofen.watch.data.entity.ZpkRecord;
 import com.cyvofen.watch.manager.LearnRecordMgr;
 import com.cyvofen.watch.manager.LearningMgr;
-import com.cyvofen.watch.manager.ScheduleManager;
-import com.cyvofen.watch.manager.ScheduleManager$2;
-import com.cyvofen.watch.manager.entity.BookInfo;
 import com.cyvofen.watch.manager.strategy.SimpleStrategy;
 import com.cyvofen.watch.manager.topic.TopicIdProvider;
 
-import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -198,11 +194,7 @@ public class LearningTest {
     private static void chooseBook1() {
         PrefsHelper.getInstance().putBoolean("permission_granted", true);
         PrefsHelper.getInstance().putString("sp_key_login_token", "token");
-        BookInfo book = new BookInfo();
-        book.id = 1;
-        book.name = "Starter words";
-        book.count = 3;
-        Observable.create(new ScheduleManager$2(ScheduleManager.getInstance(), book)).subscribeOn(Schedulers.io()).blockingLast();
+        SignedIn.chooseBook(1, "Starter words", 3);
         LearnRecordMgr.getInstance().loadRecords(1).blockingLast();
         LearningMgr.getInstance().loadBookList(1).blockingLast();
     }

@@ -10,9 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.cyvofen.client.business.thrift.RpcRequest;
 import com.cyvofen.launcher.AppLauncher;
-import com.cyvofen.standin.StandInServer;
 import com.cyvofen.watch.base.PrefsHelper;
 import com.cyvofen.watch.biz.simpleActivity.LoginActivity;
 import com.cyvofen.watch.biz.simpleActivity.QRCodeActivity;
@@ -23,8 +21,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,21 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private StandInServer server;
 
-    @Before
-    public void freshInstall() throws Exception {
-        FreshApp.reset();
-        server = StandInServer.start(0);
-        System.setProperty(RpcRequest.HOST_PROPERTY, server.getUrl());
-        PrefsHelper.getInstance().putBoolean("permission_granted", true);
-    }
+    @Rule
+    public final SignedIn app = new SignedIn(false);
 
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RpcRequest.HOST_PROPERTY);
-    }
 
     private Activity loginScreen() {
         AppLauncher.start(AppLauncher.launcherIntent(null));
@@ -65,7 +51,7 @@ public class LoginTest {
         Activity login = loginScreen();
         Ui.tap(login, login.getString(R.string.login_one_tap));
         assertEquals(SelectGradeActivity.class, AppLauncher.follow(5000).getClass());
-        assertEquals(server.issued().get(0), token());
+        assertEquals(app.server.issued().get(0), token());
         assertTrue(login.isFinishing());
         assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
     }
@@ -89,7 +75,7 @@ public class LoginTest {
         String prefix = "example://login?token=" + PrefsHelper.getInstance().getString("sp_key_device_uuid") + "-";
         assertTrue(text, text.startsWith(prefix) && text.substring(prefix.length()).matches("\\d+-[0-9a-f]{32}"));
 
-        String result = server.scan(text.substring(text.indexOf('=') + 1));
+        String result = app.server.scan(text.substring(text.indexOf('=') + 1));
         assertEquals(SelectGradeActivity.class, AppLauncher.follow(5000).getClass());
         assertEquals(result, token());
         assertTrue(qr.isFinishing() && login.isFinishing());
@@ -102,7 +88,7 @@ public class LoginTest {
         Activity qr = AppLauncher.follow(5000);
         // Not scanned yet: each poll answers 300, which is filtered, so the screen stays.
         assertFalse(AppLauncher.idleUntil(qr::isFinishing, 2500));
-        server.stop();
+        app.server.stop();
         assertTrue(AppLauncher.idleUntil(qr::isFinishing, 5000));
         assertEquals(qr.getString(R.string.login_later), ShadowToast.getTextOfLatestToast());
         assertEquals("", token());
@@ -111,7 +97,7 @@ public class LoginTest {
     @Test
     public void unreachableServerGives400AndWritesNoToken() {
         Activity login = loginScreen();
-        server.stop();
+        app.server.stop();
         assertEquals(400, (int) LoginMgr.loginWithToken("t").blockingFirst());
         Ui.tap(login, login.getString(R.string.login_one_tap));
         assertTrue(AppLauncher.idleUntil(login::isFinishing, 5000));

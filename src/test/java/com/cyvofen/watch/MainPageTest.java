@@ -18,20 +18,16 @@ import com.cyvofen.watch.biz.simpleActivity.MainPageActivity;
 import com.cyvofen.watch.biz.simpleActivity.SettingActivity;
 import com.cyvofen.watch.data.database.StudyDatabase;
 import com.cyvofen.watch.manager.LearnRecordMgr;
-import com.cyvofen.watch.manager.ScheduleManager;
-import com.cyvofen.watch.manager.ScheduleManager$2;
-import com.cyvofen.watch.manager.entity.BookInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
-import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,33 +38,19 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
 
-    private StandInServer server;
+    @Rule
+    public final SignedIn app = new SignedIn();
 
     @Before
-    public void signedInWithABook() throws Exception {
-        FreshApp.reset();
-        server = StandInServer.start(0);
-        System.setProperty("cyvofen.api.host", server.getUrl());
-        PrefsHelper.getInstance().putBoolean("permission_granted", true);
-        PrefsHelper.getInstance().putString("sp_key_login_token", "token-1");
-        BookInfo book = new BookInfo();
-        book.id = 1;
-        book.name = "Book";
-        book.count = 3;
-        Observable.create(new ScheduleManager$2(ScheduleManager.getInstance(), book)).subscribeOn(Schedulers.io()).blockingLast();
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("cyvofen.api.host");
-        server.stop();
+    public void chooseBook() {
+        SignedIn.chooseBook(1, "Book", 3);
     }
 
     @Test
     public void resumeReportsTheLoginCountOnlyWithAToken() {
         ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
-        assertTrue(AppLauncher.idleUntil(() -> server.received().size() == 1, 5000));
-        StandInServer.Received report = server.received().get(0);
+        assertTrue(AppLauncher.idleUntil(() -> app.server.received().size() == 1, 5000));
+        StandInServer.Received report = app.server.received().get(0);
         JsonArray records = JsonParser.parseString(report.json).getAsJsonArray();
         assertEquals(1, records.size());
         assertEquals("login_watch-app.wordapp.watch", records.get(0).getAsJsonObject().get("count_id").getAsString());
@@ -76,7 +58,7 @@ public class MainPageTest {
 
         PrefsHelper.getInstance().putString("sp_key_login_token", "");
         main.pause().resume();
-        assertFalse(AppLauncher.idleUntil(() -> server.received().size() > 1, 1000));
+        assertFalse(AppLauncher.idleUntil(() -> app.server.received().size() > 1, 1000));
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.cyvofen.launcher.AppLauncher;
-import com.cyvofen.standin.StandInServer;
-import com.cyvofen.watch.base.PrefsHelper;
 import com.cyvofen.watch.biz.learning.LearningActivity;
 import com.cyvofen.watch.biz.prelearnpage.PrelearningActivity;
 import com.cyvofen.watch.biz.schedulemanage.ScheduleManageActivity;
@@ -22,10 +20,7 @@ import com.cyvofen.watch.data.entity.StudyRecord;
 import com.cyvofen.watch.manager.LearnRecordMgr;
 import com.cyvofen.watch.manager.LearningMgr;
 import com.cyvofen.watch.manager.ScheduleManager;
-import com.cyvofen.watch.manager.ScheduleManager$2;
-import com.cyvofen.watch.manager.entity.BookInfo;
 
-import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,8 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,22 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PrelearningTest {
 
-    private StandInServer server;
+    @Rule
+    public final SignedIn app = new SignedIn();
 
-    @Before
-    public void signedIn() throws Exception {
-        FreshApp.reset();
-        server = StandInServer.start(0);
-        System.setProperty("cyvofen.api.host", server.getUrl());
-        PrefsHelper.getInstance().putBoolean("permission_granted", true);
-        PrefsHelper.getInstance().putString("sp_key_login_token", "token-1");
-    }
 
-    @After
-    public void stopServer() {
-        System.clearProperty("cyvofen.api.host");
-        server.stop();
-    }
 
     @Test
     public void pageCountsAndTheThreeActions() {
@@ -126,10 +108,7 @@ public class PrelearningTest {
     }
 
     private static void choose(int id) {
-        BookInfo book = new BookInfo();
-        book.id = id;
-        book.name = "Book " + id;
-        Observable.create(new ScheduleManager$2(ScheduleManager.getInstance(), book)).subscribeOn(Schedulers.io()).blockingLast();
+        SignedIn.chooseBook(id, "Book " + id, 0);
         LearnRecordMgr.getInstance().loadRecords(id).blockingLast();
         LearningMgr.getInstance().loadBookList(id).blockingLast();
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cyvofen.launcher.AppLauncher;
-import com.cyvofen.standin.StandInServer;
 import com.cyvofen.watch.base.PrefsHelper;
 import com.cyvofen.watch.biz.selectbook.SelectBookActivity;
 import com.cyvofen.watch.biz.selectcategory.SelectCategoryActivity;
@@ -31,8 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,22 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SelectBookTest {
 
-    private StandInServer server;
+    @Rule
+    public final SignedIn app = new SignedIn();
 
-    @Before
-    public void signedIn() throws Exception {
-        FreshApp.reset();
-        server = StandInServer.start(0);
-        System.setProperty("cyvofen.api.host", server.getUrl());
-        PrefsHelper.getInstance().putBoolean("permission_granted", true);
-        PrefsHelper.getInstance().putString("sp_key_login_token", "token-1");
-    }
 
-    @After
-    public void stopServer() {
-        System.clearProperty("cyvofen.api.host");
-        server.stop();
-    }
 
     private static List<BookProgress> schedules(int bookId) {
         return Single.fromCallable(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication())

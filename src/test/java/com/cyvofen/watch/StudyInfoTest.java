@@ -18,13 +18,10 @@ import com.cyvofen.watch.manager.LaunchResult;
 import com.cyvofen.watch.manager.LearnRecordMgr;
 import com.cyvofen.watch.manager.LearningMgr;
 import com.cyvofen.watch.manager.ScheduleManager;
-import com.cyvofen.watch.manager.ScheduleManager$2;
 import com.cyvofen.watch.manager.StudyInfoExporter;
-import com.cyvofen.watch.manager.entity.BookInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -140,11 +137,7 @@ public class StudyInfoTest {
     private void signInAndChoose(int id, String name, int count) {
         PrefsHelper.getInstance().putBoolean("permission_granted", true);
         PrefsHelper.getInstance().putString("sp_key_login_token", "token");
-        BookInfo book = new BookInfo();
-        book.id = id;
-        book.name = name;
-        book.count = count;
-        Observable.create(new ScheduleManager$2(ScheduleManager.getInstance(), book)).subscribeOn(Schedulers.io()).blockingLast();
+        SignedIn.chooseBook(id, name, count);
     }
 
     private void learn(int... words) {
