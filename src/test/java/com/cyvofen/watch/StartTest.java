@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.cyvofen.launcher.AppLauncher;
 import com.cyvofen.watch.base.PrefsHelper;
+import com.cyvofen.watch.biz.learning.LearningActivity;
 import com.cyvofen.watch.biz.simpleActivity.LoginActivity;
 import com.cyvofen.watch.biz.simpleActivity.PermissionActivity;
+import com.cyvofen.watch.biz.simpleActivity.SelectGradeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,5 +38,19 @@ public class StartTest {
 
         AppLauncher.start(AppLauncher.launcherIntent(null));
         assertEquals(LoginActivity.class, AppLauncher.follow(5000).getClass());
+    }
+
+    @Test
+    public void deepLinksRouteOnceTheLaunchSucceeds() {
+        PrefsHelper.getInstance().putBoolean("permission_granted", true);
+        PrefsHelper.getInstance().putString("sp_key_login_token", "token-1");
+        SignedIn.chooseBook(1, "Starter words", 3);
+
+        AppLauncher.start(AppLauncher.launcherIntent(Uri.parse("example://open?page=selectBook")));
+        assertEquals(SelectGradeActivity.class, AppLauncher.follow(5000).getClass());
+        AppLauncher.start(AppLauncher.launcherIntent(Uri.parse("example://open?page=selfTest")));
+        Activity learning = AppLauncher.follow(5000);
+        assertEquals(LearningActivity.class, learning.getClass());
+        assertEquals(1, learning.getIntent().getIntExtra("param_schedule_type", -1));
     }
 }
