@@ -20,6 +20,9 @@ public class Xlog implements Log.LogImp {
     private boolean console;
     private Writer writer;
     private String writerDay;
+    // Used only inside the synchronized write, so one instance of each serves every line.
+    private final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 
     @Override
     public void logV(long logInstancePtr, String tag, String filePath, String funcName, int line, int pid, long tid, long maintid, String log) {
@@ -82,7 +85,7 @@ public class Xlog implements Log.LogImp {
             return;
         }
         Date now = new Date();
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(now);
+        String day = dayFormat.format(now);
         try {
             if (writer == null || !day.equals(writerDay)) {
                 if (writer != null) {
@@ -92,7 +95,7 @@ public class Xlog implements Log.LogImp {
                 writerDay = day;
             }
             writer.write(String.format(Locale.US, "[%s][%s][%d, %d][%s][%s, %s, %d][%s\n", level,
-                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(now), pid, tid,
+                    timeFormat.format(now), pid, tid,
                     tag, filePath, funcName, line, log));
             writer.flush();
         } catch (IOException ignored) {
