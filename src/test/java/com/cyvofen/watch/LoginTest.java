@@ -17,9 +17,12 @@ import com.cyvofen.watch.biz.simpleActivity.QRCodeActivity;
 import com.cyvofen.watch.biz.simpleActivity.SelectGradeActivity;
 import com.cyvofen.watch.manager.LoginMgr;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,7 +74,8 @@ public class LoginTest {
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText(); // the code has no quiet zone
         String prefix = "example://login?token=" + PrefsHelper.getInstance().getString("sp_key_device_uuid") + "-";
         assertTrue(text, text.startsWith(prefix) && text.substring(prefix.length()).matches("\\d+-[0-9a-f]{32}"));
 
