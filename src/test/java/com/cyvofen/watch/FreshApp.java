@@ -23,12 +23,8 @@ public final class FreshApp {
 
     public static void reset() {
         try {
-            Field db = StudyDatabase.class.getDeclaredField("instance");
-            db.setAccessible(true);
-            db.set(null, null);
-            Field launched = LaunchManager.class.getDeclaredField("launched");
-            launched.setAccessible(true);
-            launched.set(LaunchManager.INSTANCE, false);
+            field(StudyDatabase.class, "instance").set(null, null);
+            field(LaunchManager.class, "launched").set(LaunchManager.INSTANCE, false);
             ScheduleManager.getInstance().reset();
             ((Map<?, ?>) field(LearnRecordMgr.class, "recordsByType").get(LearnRecordMgr.getInstance())).clear();
             ((Map<?, ?>) field(LearningMgr.class, "learningCache").get(LearningMgr.getInstance())).clear();
