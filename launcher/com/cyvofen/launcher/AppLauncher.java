@@ -3,8 +3,11 @@ package com.cyvofen.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -52,19 +55,33 @@ public class AppLauncher {
         }
     }
 
-    /** The intent a launcher sends; with a URI, the VIEW intent of a deep link. */
+    /**
+     * The intent a launcher sends; with a URI, the VIEW intent of a deep link as another app sends
+     * it, naming no class.
+     */
     public static Intent launcherIntent(Uri uri) {
-        Intent intent = new Intent(uri == null ? Intent.ACTION_MAIN : Intent.ACTION_VIEW, uri)
-                .setClass(RuntimeEnvironment.getApplication(), LoadingActivity.class);
-        if (uri == null) {
-            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        if (uri != null) {
+            return new Intent(Intent.ACTION_VIEW, uri);
         }
-        return intent;
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LoadingActivity.class);
     }
 
-    /** Creates, starts and resumes the activity the intent names, and lets the app run. */
+    /**
+     * Creates, starts and resumes the activity the intent names, or the one the package manager
+     * resolves it to, and lets the app run.
+     */
     public static Activity start(Intent intent) {
         ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (resolved == null) {
+                throw new ActivityNotFoundException("No activity found to handle " + intent);
+            }
+            component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+            intent.setComponent(component);
+        }
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();

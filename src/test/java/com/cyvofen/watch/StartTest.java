@@ -10,6 +10,7 @@ import com.cyvofen.launcher.AppLauncher;
 import com.cyvofen.watch.base.PrefsHelper;
 import com.cyvofen.watch.biz.learning.LearningActivity;
 import com.cyvofen.watch.biz.simpleActivity.LoginActivity;
+import com.cyvofen.watch.biz.simpleActivity.MainPageActivity;
 import com.cyvofen.watch.biz.simpleActivity.PermissionActivity;
 import com.cyvofen.watch.biz.simpleActivity.SelectGradeActivity;
 
@@ -41,7 +42,7 @@ public class StartTest {
     }
 
     @Test
-    public void deepLinksRouteOnceTheLaunchSucceeds() {
+    public void deepLinksFromOtherAppsRouteOnceTheLaunchSucceeds() {
         PrefsHelper.getInstance().putBoolean("permission_granted", true);
         PrefsHelper.getInstance().putString("sp_key_login_token", "token-1");
         SignedIn.chooseBook(1, "Starter words", 3);
@@ -52,5 +53,7 @@ public class StartTest {
         Activity learning = AppLauncher.follow(5000);
         assertEquals(LearningActivity.class, learning.getClass());
         assertEquals(1, learning.getIntent().getIntExtra("param_schedule_type", -1));
+        AppLauncher.start(AppLauncher.launcherIntent(Uri.parse("example://open?page=unknown")));
+        assertEquals(MainPageActivity.class, AppLauncher.follow(5000).getClass());
     }
 }
