@@ -4,5 +4,5 @@ public interface b {
 	/**
 	 * S is inferred at each call site, so callers choose the subtype.
 	 */
-	public <S extends a_2> S a();
+	public <S extends org.apache.thrift.scheme.IScheme> S a();
 }

@@ -1,7 +1,8 @@
 package com.cyvofen.watch.biz.learning.listeninglearn;
 
 import com.cyvofen.client.framework.audio.AudioPlayer;
-import com.cyvofen.client.framework.log.LogHelper;
+import com.cyvofen.client.framework.log.Logger;
+import com.cyvofen.watch.biz.learning.listen.ListenViewModel;
 
 /**
  * Player error listener for the listening screen. It only logs what and extra under the view
@@ -23,6 +24,6 @@ final class PlayerErrorListener implements AudioPlayer.OnErrorListener {
      */
     @Override
     public void onError(int what, int extra) {
-        LogHelper.error("ListenViewModel", "[what, extra][%d, %d]", what, extra);
+        Logger.error("ListenViewModel", "[what, extra][%d, %d]", what, extra);
     }
 }
