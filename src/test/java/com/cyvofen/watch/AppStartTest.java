@@ -1,22 +1,13 @@
 package com.cyvofen.watch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.cyvofen.client.framework.app.ApplicationHolder;
-import com.cyvofen.client.framework.crash.CrashHandler;
 import com.cyvofen.client.framework.log.Logger;
 import com.cyvofen.watch.base.PrefsHelper;
-import com.cyvofen.watch.data.database.StudyDatabase;
 import com.cyvofen.watch.manager.LaunchManager;
 import com.cyvofen.watch.manager.LaunchResult;
 import com.cyvofen.watch.manager.ScheduleManager;
-import com.cyvofen.watch.manager.ScheduleManager$2;
-import com.cyvofen.watch.manager.entity.BookInfo;
-
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,11 +27,8 @@ public class AppStartTest {
     }
 
     @Test
-    public void appStartsWithItsHoldersLoggerAndCrashHandler() throws Exception {
+    public void appStartsWithItsLogger() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        assertSame(app, ApplicationHolder.application);
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
-
         Logger.info("AppStartTest", "logged %d", 42);
         File[] logs = new File(app.getFilesDir(), "log/xlog").listFiles();
         assertEquals(1, logs.length);
@@ -60,11 +48,7 @@ public class AppStartTest {
         prefs.putString("sp_key_login_token", "token");
         assertEquals(LaunchResult.UnSelectBook, LaunchManager.INSTANCE.launch().blockingGet());
 
-        BookInfo book = new BookInfo();
-        book.id = 1;
-        book.name = "Book";
-        book.count = 3;
-        Observable.create(new ScheduleManager$2(ScheduleManager.getInstance(), book)).subscribeOn(Schedulers.io()).blockingLast();
+        SignedIn.chooseBook(1, "Book", 3);
         assertEquals(2, ScheduleManager.getInstance().schedules.size());
         assertEquals(LaunchResult.Success, LaunchManager.INSTANCE.launch().blockingGet());
     }

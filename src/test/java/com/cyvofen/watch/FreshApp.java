@@ -8,8 +8,14 @@ import com.cyvofen.watch.manager.LearnRecordMgr;
 import com.cyvofen.watch.manager.LearningMgr;
 import com.cyvofen.watch.manager.ScheduleManager;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.Function;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Robolectric gives each test a new Application and data folder but keeps the app's static
@@ -43,7 +49,13 @@ public final class FreshApp {
         }
     }
 
-    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+    /** Runs a query on the app's database off the main thread, where Room allows it. */
+    public static <T> T db(Function<StudyDatabase, T> query) {
+        return Single.fromCallable(() -> query.apply(StudyDatabase.getInstance(RuntimeEnvironment.getApplication())))
+                .subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    static Field field(Class<?> type, String name) throws NoSuchFieldException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;

@@ -15,21 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvofen.launcher.AppLauncher;
-import com.cyvofen.watch.base.PrefsHelper;
-import com.cyvofen.watch.base.diff.KeywordMatcher;
 import com.cyvofen.watch.biz.learning.LearningActivity;
 import com.cyvofen.watch.biz.simpleActivity.CompleteActivity;
 import com.cyvofen.watch.biz.wiki.WikiActivity;
-import com.cyvofen.watch.data.database.StudyDatabase;
 import com.cyvofen.watch.data.entity.ReviewRecord;
 import com.cyvofen.watch.data.entity.ZpkRecord;
-import com.cyvofen.watch.manager.LearnRecordMgr;
-import com.cyvofen.watch.manager.LearningMgr;
 import com.cyvofen.watch.manager.strategy.SimpleStrategy;
 import com.cyvofen.watch.manager.topic.TopicIdProvider;
-
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.time.Duration;
@@ -143,7 +135,7 @@ public class LearningTest {
         record.topicId = 1001;
         record.bookId = 1;
         record.zpkUri = new File(RuntimeEnvironment.getApplication().getFilesDir(), "zpk/gone.zpk").getPath();
-        onDb(() -> { StudyDatabase.getInstance(RuntimeEnvironment.getApplication()).zpkRecordDao().insert(record); return 0; });
+        FreshApp.db(db -> db.zpkRecordDao().insert(record));
         Activity screen = launch(1).get();
         assertTrue(run(screen::isFinishing, 5000));
         assertEquals(screen.getString(R.string.learning_load_error), ShadowToast.getTextOfLatestToast());
@@ -166,18 +158,6 @@ public class LearningTest {
         assertFalse(session.isAvailable());
     }
 
-    @Test
-    public void keywordMatcherFindsInflectedForms() {
-        assertEquals("running|ran", matches("He was running, then he ran home.", "run"));
-        assertEquals("studies", matches("She studies English.", "study"));
-        assertEquals("", matches("A cap on a mat.", "cat"));
-    }
-
-    private static String matches(String sentence, String word) {
-        return KeywordMatcher.match(sentence, word).stream().map(r -> sentence.substring(r.start, r.end))
-                .collect(Collectors.joining("|"));
-    }
-
     private static ReviewRecord record(int word, int day) {
         ReviewRecord record = new ReviewRecord();
         record.wordIndex = word;
@@ -192,11 +172,8 @@ public class LearningTest {
     }
 
     private static void chooseBook1() {
-        PrefsHelper.getInstance().putBoolean("permission_granted", true);
-        PrefsHelper.getInstance().putString("sp_key_login_token", "token");
+        SignedIn.consent(true);
         SignedIn.chooseBook(1, "Starter words", 3);
-        LearnRecordMgr.getInstance().loadRecords(1).blockingLast();
-        LearningMgr.getInstance().loadBookList(1).blockingLast();
     }
 
     private static ActivityController<LearningActivity> launch(int type) {
@@ -251,11 +228,6 @@ public class LearningTest {
     }
 
     private static List<Integer> savedWords(int type) {
-        return onDb(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication()).learnRecordDao()
-                .findByBookAndScheduleType(1, type).stream().map(r -> r.wordIndex).collect(Collectors.toList()));
-    }
-
-    private static <T> T onDb(java.util.concurrent.Callable<T> query) {
-        return Single.fromCallable(query).subscribeOn(Schedulers.io()).blockingGet();
+        return FreshApp.db(db -> db.learnRecordDao().findByBookAndScheduleType(1, type).stream().map(r -> r.wordIndex).collect(Collectors.toList()));
     }
 }

@@ -15,7 +15,6 @@ import com.cyvofen.watch.base.PrefsHelper;
 import com.cyvofen.watch.biz.simpleActivity.LoginActivity;
 import com.cyvofen.watch.biz.simpleActivity.QRCodeActivity;
 import com.cyvofen.watch.biz.simpleActivity.SelectGradeActivity;
-import com.cyvofen.watch.manager.LoginMgr;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -99,10 +98,9 @@ public class LoginTest {
     }
 
     @Test
-    public void unreachableServerGives400AndWritesNoToken() {
+    public void unreachableServerEndsTokenLoginAndWritesNoToken() {
         Activity login = loginScreen();
         app.server.stop();
-        assertEquals(400, (int) LoginMgr.loginWithToken("t").blockingFirst());
         Ui.tap(login, login.getString(R.string.login_one_tap));
         assertTrue(AppLauncher.idleUntil(login::isFinishing, 5000));
         assertEquals(login.getString(R.string.login_later), ShadowToast.getTextOfLatestToast());

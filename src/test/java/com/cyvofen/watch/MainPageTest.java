@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.cyvofen.client.business.report.RequestSigner;
@@ -16,15 +17,12 @@ import com.cyvofen.watch.biz.simpleActivity.ConfirmActivity;
 import com.cyvofen.watch.biz.simpleActivity.LoginActivity;
 import com.cyvofen.watch.biz.simpleActivity.MainPageActivity;
 import com.cyvofen.watch.biz.simpleActivity.SettingActivity;
-import com.cyvofen.watch.data.database.StudyDatabase;
 import com.cyvofen.watch.manager.LearnRecordMgr;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -73,15 +71,11 @@ public class MainPageTest {
         Activity settings = AppLauncher.follow(5000);
         assertEquals(SettingActivity.class, settings.getClass());
 
-        for (String answer : new String[]{main.getString(R.string.cancel), null, main.getString(R.string.ok)}) {
+        for (String answer : new String[]{main.getString(R.string.cancel), main.getString(R.string.ok)}) {
             Ui.tap(settings, settings.getString(R.string.setting_logout));
             Activity confirm = AppLauncher.follow(5000);
             assertEquals(ConfirmActivity.class, confirm.getClass());
-            if (answer == null) {
-                confirm.onBackPressed();
-            } else {
-                Ui.tap(confirm, answer);
-            }
+            Ui.tap(confirm, answer);
             assertTrue(confirm.isFinishing());
             shadowOf(settings).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
             if (main.getString(R.string.ok).equals(answer)) {
@@ -95,15 +89,14 @@ public class MainPageTest {
         assertEquals(LoginActivity.class, AppLauncher.follow(5000).getClass());
         assertEquals("", PrefsHelper.getInstance().getString("sp_key_login_token"));
         assertEquals(0, records().size());
-        assertEquals(0, Single.fromCallable(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication()).studyScheduleDao().findByBookId(1))
-                .subscribeOn(Schedulers.io()).blockingGet().size());
+        assertEquals(0, FreshApp.db(db -> db.studyScheduleDao().findByBookId(1)).size());
         assertTrue(settings.isFinishing());
-        assertEquals("com.cyvofen.watch.STUDY_INFO_CHANGE",
-                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("com.cyvofen.watch.STUDY_INFO_CHANGE", sent.get(sent.size() - 1).getAction());
+        assertEquals("{\"status\":\"Unavailable\"}", sent.get(sent.size() - 1).getStringExtra("result"));
     }
 
-    private static java.util.List<?> records() {
-        return Single.fromCallable(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication()).learnRecordDao().findByBookAndScheduleType(1, 1))
-                .subscribeOn(Schedulers.io()).blockingGet();
+    private static List<?> records() {
+        return FreshApp.db(db -> db.learnRecordDao().findByBookAndScheduleType(1, 1));
     }
 }

@@ -14,19 +14,13 @@ import com.cyvofen.launcher.AppLauncher;
 import com.cyvofen.watch.biz.learning.LearningActivity;
 import com.cyvofen.watch.biz.prelearnpage.PrelearningActivity;
 import com.cyvofen.watch.biz.schedulemanage.ScheduleManageActivity;
-import com.cyvofen.watch.data.database.StudyDatabase;
 import com.cyvofen.watch.data.entity.BookProgress;
 import com.cyvofen.watch.data.entity.StudyRecord;
 import com.cyvofen.watch.manager.LearnRecordMgr;
-import com.cyvofen.watch.manager.LearningMgr;
 import com.cyvofen.watch.manager.ScheduleManager;
-
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,7 +39,7 @@ public class PrelearningTest {
 
     @Test
     public void pageCountsAndTheThreeActions() {
-        choose(10);
+        SignedIn.chooseBook(10, "Book 10", 0);
         save(2, 1001, 1003);
         save(1, 1001, 1010);
         Activity main = mainPage();
@@ -67,7 +61,7 @@ public class PrelearningTest {
         assertPage(self, 1000, "24/24", "Today", "24/20", "Learn again");
         Ui.tap(self, "Learn again");
         assertLearningStarts(1);
-        assertEquals(0, db(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication()).learnRecordDao().findByBookAndScheduleType(10, 1)).size());
+        assertEquals(0, FreshApp.db(db -> db.learnRecordDao().findByBookAndScheduleType(10, 1)).size());
         assertEquals(0, LearnRecordMgr.getInstance().getRecordCount(1));
         assertEquals(0, extraCount(1));
         assertEquals(3, LearnRecordMgr.getInstance().getRecordCount(2));
@@ -75,7 +69,7 @@ public class PrelearningTest {
 
     @Test
     public void scheduleStepsByFiveWithinLimitsAndSaves() {
-        choose(10);
+        SignedIn.chooseBook(10, "Book 10", 0);
         Activity schedule = schedulePage();
         assertTrue(AppLauncher.texts(schedule).containsAll(Arrays.asList("Book 10", "10")));
         for (String step : new String[]{"+5:15", "+5:20", "+5:24:This book has no more words", "-5:20", "-5:15", "-5:10",
@@ -95,7 +89,7 @@ public class PrelearningTest {
 
     @Test
     public void aCountUnderTenIsNotSaved() {
-        choose(1);
+        SignedIn.chooseBook(1, "Book 1", 0);
         Activity schedule = schedulePage();
         Ui.tap(schedule, "+5");
         AppLauncher.idle();
@@ -105,12 +99,6 @@ public class PrelearningTest {
         AppLauncher.idle();
         assertEquals(10, ScheduleManager.getInstance().getStudyCount(1));
         assertEquals(10, planCount(1, 1));
-    }
-
-    private static void choose(int id) {
-        SignedIn.chooseBook(id, "Book " + id, 0);
-        LearnRecordMgr.getInstance().loadRecords(id).blockingLast();
-        LearningMgr.getInstance().loadBookList(id).blockingLast();
     }
 
     private static void save(int type, int from, int to) {
@@ -156,7 +144,7 @@ public class PrelearningTest {
     }
 
     private static int extraCount(int type) {
-        for (StudyRecord record : db(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication()).extraCountRecordDao().findByBookId(10))) {
+        for (StudyRecord record : FreshApp.db(db -> db.extraCountRecordDao().findByBookId(10))) {
             if (record.unitId == type) {
                 return record.dayIndex;
             }
@@ -165,15 +153,11 @@ public class PrelearningTest {
     }
 
     private static int planCount(int book, int type) {
-        for (BookProgress schedule : db(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication()).studyScheduleDao().findByBookId(book))) {
+        for (BookProgress schedule : FreshApp.db(db -> db.studyScheduleDao().findByBookId(book))) {
             if (schedule.studyIndex == type) {
                 return schedule.courseIndex;
             }
         }
         return -1;
-    }
-
-    private static <T> T db(Callable<T> query) {
-        return Single.fromCallable(query).subscribeOn(Schedulers.io()).blockingGet();
     }
 }

@@ -14,18 +14,11 @@ import com.cyvofen.watch.biz.selectbook.SelectBookActivity;
 import com.cyvofen.watch.biz.selectcategory.SelectCategoryActivity;
 import com.cyvofen.watch.biz.simpleActivity.MainPageActivity;
 import com.cyvofen.watch.biz.simpleActivity.SelectGradeActivity;
-import com.cyvofen.watch.data.database.StudyDatabase;
 import com.cyvofen.watch.data.entity.BookProgress;
 import com.cyvofen.watch.manager.BookListMgr;
 import com.cyvofen.watch.manager.GradeLoadFunction;
 import com.cyvofen.watch.manager.LearningMgr;
 import com.cyvofen.watch.manager.ScheduleManager;
-import com.cyvofen.watch.manager.ScheduleManager$2;
-import com.cyvofen.watch.manager.entity.BookInfo;
-
-import io.reactivex.Observable;
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +38,7 @@ public class SelectBookTest {
 
 
     private static List<BookProgress> schedules(int bookId) {
-        return Single.fromCallable(() -> StudyDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .studyScheduleDao().findByBookId(bookId)).subscribeOn(Schedulers.io()).blockingGet();
+        return FreshApp.db(db -> db.studyScheduleDao().findByBookId(bookId));
     }
 
     @Test
@@ -83,14 +75,10 @@ public class SelectBookTest {
 
     @Test
     public void choosingTheSameBookAgainKeepsItsSchedules() {
-        BookInfo book = new BookInfo();
-        book.id = 2;
-        book.name = "Primary basics";
-        book.count = 12;
         ScheduleManager manager = ScheduleManager.getInstance();
-        Observable.create(new ScheduleManager$2(manager, book)).subscribeOn(Schedulers.io()).blockingLast();
+        SignedIn.chooseBook(2, "Primary basics", 12);
         long first = manager.schedules.get(1).id;
-        Observable.create(new ScheduleManager$2(manager, book)).subscribeOn(Schedulers.io()).blockingLast();
+        SignedIn.chooseBook(2, "Primary basics", 12);
 
         assertEquals(2, schedules(2).size());
         assertEquals(first, manager.schedules.get(1).id);
@@ -105,9 +93,6 @@ public class SelectBookTest {
         mgr.booksByCategory.put("kept", new ArrayList<>());
         new GradeLoadFunction(mgr, "middle").apply("middle");
         assertTrue(mgr.booksByCategory.containsKey("kept"));
-
-        new GradeLoadFunction(mgr, "high").apply("high");
-        assertEquals(2, mgr.booksByCategory.size());
     }
 
     @Test

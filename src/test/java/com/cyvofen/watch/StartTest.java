@@ -43,8 +43,7 @@ public class StartTest {
 
     @Test
     public void deepLinksFromOtherAppsRouteOnceTheLaunchSucceeds() {
-        PrefsHelper.getInstance().putBoolean("permission_granted", true);
-        PrefsHelper.getInstance().putString("sp_key_login_token", "token-1");
+        SignedIn.consent(true);
         SignedIn.chooseBook(1, "Starter words", 3);
 
         AppLauncher.start(AppLauncher.launcherIntent(Uri.parse("example://open?page=selectBook")));

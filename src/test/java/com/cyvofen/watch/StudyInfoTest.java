@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.SparseArray;
 
-import com.cyvofen.watch.base.PrefsHelper;
-import com.cyvofen.watch.data.database.StudyDatabase;
 import com.cyvofen.watch.data.entity.ReviewRecord;
 import com.cyvofen.watch.data.entity.StudyRecord;
 import com.cyvofen.watch.manager.LaunchManager;
@@ -22,16 +21,12 @@ import com.cyvofen.watch.manager.StudyInfoExporter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -79,10 +74,10 @@ public class StudyInfoTest {
     }
 
     @Test
-    public void rolloverResetsCountsAndRecordsOnlyOnANewDay() {
+    public void rolloverResetsCountsAndRecordsOnlyOnANewDay() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() - 86400000L));
-        storeExtraCounts(today, 4);
+        storeExtraCounts(today);
         signInAndChoose(1, "Starter words", 3);
         learn(1001, 1002);
         assertEquals(LaunchResult.Success, LaunchManager.INSTANCE.launch().blockingGet());
@@ -90,13 +85,16 @@ public class StudyInfoTest {
         assertEquals(2, LearnRecordMgr.getInstance().countUnfinished(1));
         assertTrue(storedRecords().stream().allMatch(record -> record.dayIndex == 0));
 
-        storeExtraCounts(yesterday, 4);
-        signInAndChoose(1, "Starter words", 3);
+        // A day passes while the app runs: the day's counts it holds were stored yesterday.
+        SparseArray<?> held = (SparseArray<?>) FreshApp.field(ScheduleManager.class, "extraCountRecords").get(ScheduleManager.getInstance());
+        for (int i = 0; i < held.size(); i++) {
+            ((StudyRecord) held.valueAt(i)).content = yesterday;
+        }
         Object strategy = LearningMgr.getInstance().getBookState(1);
         assertEquals(LaunchResult.Success, LaunchManager.INSTANCE.launch().blockingGet());
         assertEquals(0, ScheduleManager.getInstance().getExtraCount(1));
         assertEquals(0, ScheduleManager.getInstance().getExtraCount(2));
-        for (StudyRecord row : db(() -> StudyDatabase.getInstance(app).extraCountRecordDao().findByBookId(1))) {
+        for (StudyRecord row : FreshApp.db(db -> db.extraCountRecordDao().findByBookId(1))) {
             assertEquals(today, row.content);
             assertEquals(0, row.dayIndex);
         }
@@ -135,40 +133,34 @@ public class StudyInfoTest {
     }
 
     private void signInAndChoose(int id, String name, int count) {
-        PrefsHelper.getInstance().putBoolean("permission_granted", true);
-        PrefsHelper.getInstance().putString("sp_key_login_token", "token");
+        SignedIn.consent(true);
         SignedIn.chooseBook(id, name, count);
     }
 
+    /** Words known, as the self-test's "I know" takes them. */
     private void learn(int... words) {
         for (int word : words) {
+            LearningMgr.getInstance().getBookState(1).onWordRemoved(word);
             LearnRecordMgr.getInstance().saveRecord(word, 1).blockingLast();
         }
     }
 
-    private void storeExtraCounts(String date, int count) {
-        db(() -> {
-            List<StudyRecord> rows = StudyDatabase.getInstance(app).extraCountRecordDao().findByBookId(1);
+    /** Four extra words a day for both steps of book 1, stored on the given day. */
+    private void storeExtraCounts(String date) {
+        FreshApp.db(db -> {
             for (int step = 1; step <= 2; step++) {
                 StudyRecord row = new StudyRecord();
-                for (StudyRecord stored : rows) {
-                    row = stored.unitId == step ? stored : row;
-                }
                 row.courseId = 1;
                 row.unitId = step;
-                row.dayIndex = count;
+                row.dayIndex = 4;
                 row.content = date;
-                StudyDatabase.getInstance(app).extraCountRecordDao().insert(row);
+                db.extraCountRecordDao().insert(row);
             }
             return true;
         });
     }
 
     private List<ReviewRecord> storedRecords() {
-        return db(() -> StudyDatabase.getInstance(app).learnRecordDao().findByBookAndScheduleType(1, 1));
-    }
-
-    private static <T> T db(Callable<T> query) {
-        return Single.fromCallable(query).subscribeOn(Schedulers.io()).blockingGet();
+        return FreshApp.db(db -> db.learnRecordDao().findByBookAndScheduleType(1, 1));
     }
 }

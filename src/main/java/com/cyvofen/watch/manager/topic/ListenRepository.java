@@ -10,13 +10,10 @@ import com.cyvofen.watch.data.entity.ZpkRecord;
 import com.cyvofen.watch.manager.entity.TopicRecord;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -108,7 +105,6 @@ public final class ListenRepository {
       record.topicId = topicId;
       record.bookId = bookId;
       record.zpkUri = file.getAbsolutePath();
-      record.zpkMd5 = md5(file);
       record.zpkSize = file.length();
       record.zpkVersion = 1;
       dao.insert(record);
@@ -117,33 +113,14 @@ public final class ListenRepository {
     }
   }
 
-  // Copied under a temporary name first, so an interrupted copy is never taken for the package.
   private static void copyAsset(Context context, String name, File file) throws IOException {
     file.getParentFile().mkdirs();
-    File tmp = new File(file.getPath() + ".tmp");
-    try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(tmp)) {
+    try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
       byte[] buffer = new byte[8192];
       int n;
       while ((n = in.read(buffer)) > 0) {
         out.write(buffer, 0, n);
       }
-    }
-    if (!tmp.renameTo(file)) {
-      throw new IOException("rename " + tmp);
-    }
-  }
-
-  private static String md5(File file) throws IOException {
-    try (InputStream in = new FileInputStream(file)) {
-      MessageDigest digest = MessageDigest.getInstance("MD5");
-      byte[] buffer = new byte[8192];
-      int n;
-      while ((n = in.read(buffer)) > 0) {
-        digest.update(buffer, 0, n);
-      }
-      return String.format("%032x", new BigInteger(1, digest.digest()));
-    } catch (java.security.NoSuchAlgorithmException e) {
-      throw new IOException(e);
     }
   }
 }
