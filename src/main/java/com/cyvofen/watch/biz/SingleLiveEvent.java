@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
-     * Set by every b() call and cleared by the first wrapper that delivers. Each value therefore
+     * Set by every setValue() call and cleared by the first wrapper that delivers. Each value therefore
      * reaches at most one observer, and only once.
      */
     private final AtomicBoolean pending = new AtomicBoolean(false);
@@ -54,7 +54,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public final void setValue(T value) {// 发送事件
-        // This must be set before super.b so that the wrapper sees it when it runs.
+        // This must be set before super.setValue so that the wrapper sees it when it runs.
         pending.set(true);
         super.setValue(value);
     }
@@ -65,7 +65,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public final void removeObserver(Observer<? super T> observer) {
-        // An observer never added through a(owner, observer) has no wrapper and is ignored.
+        // An observer never added through observe(owner, observer) has no wrapper and is ignored.
         Observer<T> proxy = observers.get(observer);
         if (proxy != null) super.removeObserver(proxy);
     }

@@ -27,7 +27,7 @@ public final class FrameBinding extends com.cyvofen.watch.databinding.FrameBindi
         this.frameRoot.setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // 0x1 is the only bit; b() clears it without touching any view.
+                // 0x1 is the only bit; executeBindings() clears it without touching any view.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.cyvofen.watch.R;
 
 /**
- * The root FrameLayout and an id-only TextView make up this layout. Nothing is bound, so b() only
+ * The root FrameLayout and an id-only TextView make up this layout. Nothing is bound, so executeBindings() only
  * clears the flags.
  */
 public final class ItemFrameBinding extends com.cyvofen.watch.databinding.TextBindingBase {

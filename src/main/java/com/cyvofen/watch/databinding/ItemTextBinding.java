@@ -43,7 +43,7 @@ public final class ItemTextBinding extends com.cyvofen.watch.databinding.ItemTex
         this.mboundView3.setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // The initial bit 0x8 is in every mask in b(), so the first pass applies all three
+                // The initial bit 0x8 is in every mask in executeBindings(), so the first pass applies all three
                 // values, nulls included.
                 mDirtyFlags = 0x8L;
         }

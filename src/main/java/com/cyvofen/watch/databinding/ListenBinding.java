@@ -52,7 +52,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
         this.mCallback14 = new com.cyvofen.watch.clicks.PositionClickListener(this, 2);
         this.mCallback13 = new com.cyvofen.watch.clicks.PositionClickListener(this, 1);
         synchronized(this) {
-                // Only the initial bit 0x8 is set. Both model masks in b() include it (0xd and
+                // Only the initial bit 0x8 is set. Both model masks in executeBindings() include it (0xd and
                 // 0xe), so the first pass fills the views and attaches the listeners.
                 mDirtyFlags = 0x8L;
         }
@@ -204,7 +204,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
             case 2: {
                 learningViewModelJavaLangObjectNull = (learningViewModel) != (null);
                 if (learningViewModelJavaLangObjectNull) {
-                    // A direct toggle clears pendingPlay.
+                    // A direct toggle clears pausedByLifecycle.
                     learningViewModel.togglePlayback();
                     learningViewModel.pausedByLifecycle = false;
                 }
@@ -224,7 +224,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
 
                     learningViewModel.favorite = true;
 
-                    // playing is read directly here, not through b(). It must be non-null whenever
+                    // playing is read directly here, not through executeBindings(). It must be non-null whenever
                     // a model is set, or this line throws NullPointerException.
                     if (learningViewModel.playing.get()) {
                         learningViewModel.togglePlayback();

@@ -31,8 +31,8 @@ public abstract class PrelearnPageBinding extends ViewDataBinding {
   protected PrelearnPageBinding(Object _bindingComponent, View _root,
       ImageView iconView, TextView actionText, TextView hintText, ProgressBar progressBar,
       TextView startText, TextView endText) {
-    // 5 observed fields, matching local field ids 0 to 4 handled in the implementation's a(int,
-    // int).
+    // 5 observed fields, matching local field ids 0 to 4 handled in the implementation's onFieldChange(int,
+    // Object, int).
     super(_bindingComponent, _root, 5);
     this.iconView = iconView;
     this.actionText = actionText;

@@ -46,7 +46,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
     }
 
     /**
-     * Bits: 0x1 prelearnText, 0x2 secondText, 0x4 thirdText, 0x8 scheduleType, 0x10
+     * Bits: 0x1 learnedText, 0x2 actionText, 0x4 remainingText, 0x8 scheduleType, 0x10
      * progressPermille, 0x20 view model replaced, 0x40 first binding.
      */
     private long mDirtyFlags = -1L;
@@ -83,7 +83,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
         mCallback1 = new PositionClickListener(this, 1);
         mCallback2 = new PositionClickListener(this, 2);
         synchronized (this) {
-            // 64 is 0x40, the first-binding bit, which every mask in b() includes.
+            // 64 is 0x40, the first-binding bit, which every mask in executeBindings() includes.
             mDirtyFlags = 64L;
         }
         requestRebind();
@@ -100,7 +100,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
     public final void setPrelearnPage(PrelearningViewModel prelearnPage) {
         this.prelearnPage = prelearnPage;
         synchronized (this) {
-            // Every field mask in b() includes 0x20, so a new view model refreshes every view.
+            // Every field mask in executeBindings() includes 0x20, so a new view model refreshes every view.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(15);
@@ -195,7 +195,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
         // 0x7f covers all seven bits. With none set, every value stays null or 0 and no view is
         // touched below.
         if ((dirtyFlags & 0x7fL) != 0L) {
-            // 0x61 = prelearnText (0x1) | view model (0x20) | first (0x40). A null view model
+            // 0x61 = learnedText (0x1) | view model (0x20) | first (0x40). A null view model
             // leaves startText with null text.
             if ((dirtyFlags & 0x61L) != 0L) {
                 ObservableField<String> prelearnPagePrelearnText;
@@ -328,7 +328,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
             this.progressBar.setProgressDrawable(progressDrawable);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            // The action button shows secondText, and the hint shows thirdText.
+            // The action button shows actionText, and the hint shows remainingText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, prelearnPageSecondTextGet);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
@@ -346,7 +346,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
     public final void onPositionClick(int listenerId) {
         switch (listenerId) {
             case 1: {
-                // Icon click passes the current schedule type to scheduleClickEvent. It does
+                // Icon click passes the current schedule type to scheduleEvent. It does
                 // nothing while no view model is set.
                 PrelearningViewModel prelearnPage = this.prelearnPage;
                 if (prelearnPage != null) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvofen.watch.R;
 
 /**
- * Shows the protocol text without binding anything to it, so b() only clears the flags.
+ * Shows the protocol text without binding anything to it, so executeBindings() only clears the flags.
  */
 public final class ProtocolContentBindingImpl extends SingleTextBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,7 +39,7 @@ public final class ProtocolContentBindingImpl extends SingleTextBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // 0x1 is the only bit and means first binding. c() reports true until b() clears it.
+            // 0x1 is the only bit and means first binding. hasPendingBindings() reports true until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -39,7 +39,7 @@ public final class QrCodeBindingImpl extends QrCodeBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // 0x1 is the single first-binding bit. b() clears it without touching any view, since
+            // 0x1 is the single first-binding bit. executeBindings() clears it without touching any view, since
             // no field is bound.
             mDirtyFlags = 1L;
         }

@@ -29,7 +29,7 @@ public abstract class ScheduleManageBinding extends ViewDataBinding {
   protected ScheduleManageBinding(Object _bindingComponent, View _root,
       View firstView, View secondView, View thirdView, TextView headerText, TextView dayText,
       TextView countText) {
-    // 2 observed fields for this layout; the implementation's a(int, int) must handle local field
+    // 2 observed fields for this layout; the implementation's onFieldChange must handle local field
     // ids 0 and 1.
     super(_bindingComponent, _root, 2);
     this.firstView = firstView;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds SelfTestViewModel's title, subtitle and typeface to the texts. The two button clicks come
+ * Binds SelfTestViewModel's wordText, meaningText and fontTypeface to the texts. The two button clicks come
  * back through onPositionClick.
  */
 public final class SelftestBinding extends com.cyvofen.watch.databinding.SelftestBindingBase implements com.cyvofen.watch.clicks.PositionClickListener.PositionCallback {
@@ -44,7 +44,7 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
         this.mCallback6 = new com.cyvofen.watch.clicks.PositionClickListener(this, 2);
         this.mCallback5 = new com.cyvofen.watch.clicks.PositionClickListener(this, 1);
         synchronized(this) {
-                // The initial bit 0x10 is in every mask in b(), so the first pass fills all texts
+                // The initial bit 0x10 is in every mask in executeBindings(), so the first pass fills all texts
                 // and attaches both listeners.
                 mDirtyFlags = 0x10L;
         }
@@ -65,8 +65,8 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
     public final void setViewModel(@Nullable com.cyvofen.watch.biz.learning.selftest.SelfTestViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // The model bit 0x8 is in 0x19, 0x1a and 0x1c, so a new model refreshes title,
-            // subtitle and typeface together.
+            // The model bit 0x8 is in 0x19, 0x1a and 0x1c, so a new model refreshes wordText,
+            // meaningText and fontTypeface together.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(15);
@@ -75,8 +75,8 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Ids 0, 1 and 2 match the registration calls in executeBindings() for title,
-        // subtitle and typeface. Other ids report no change.
+        // Ids 0, 1 and 2 match the registration calls in executeBindings() for wordText,
+        // meaningText and fontTypeface. Other ids report no change.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitle(fieldId);
@@ -133,12 +133,12 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
         androidx.databinding.ObservableField<android.graphics.Typeface> viewModelTypeface = null;
 
         // 0x1f is all five bits. Each branch adds its field bit to the model bit 0x8 and the
-        // initial bit 0x10; for example, 0x19 = 0x1 | 0x8 | 0x10 for title.
+        // initial bit 0x10; for example, 0x19 = 0x1 | 0x8 | 0x10 for wordText.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
+                        // read viewModel.wordText
                         viewModelTitle = viewModel.wordText;
                     }
                     updateLiveDataRegistration(0, viewModelTitle);
@@ -147,35 +147,35 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
                     // A null model or field leaves the text null, and null is passed on to the
                     // view.
                     if (viewModelTitle != null) {
-                        // read viewModel.title.getValue()
+                        // read viewModel.wordText.getValue()
                         viewModelTitleGet = viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
+                        // read viewModel.meaningText
                         viewModelSubtitle = viewModel.meaningText;
                     }
                     updateLiveDataRegistration(1, viewModelSubtitle);
 
 
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.getValue()
+                        // read viewModel.meaningText.getValue()
                         viewModelSubtitleGet = viewModelSubtitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.typeface
+                        // read viewModel.fontTypeface
                         viewModelTypeface = viewModel.fontTypeface;
                     }
                     updateRegistration(2, viewModelTypeface);
 
 
                     if (viewModelTypeface != null) {
-                        // read viewModel.typeface.get()
+                        // read viewModel.fontTypeface.get()
                         viewModelTypefaceGet = viewModelTypeface.get();
                     }
             }
@@ -216,13 +216,13 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Without a current topic the click is only logged. Nothing is queried or
-                    // recorded, and nextTopic() is not called.
+                    // recorded, and loadNextTopic() is not called.
                     if ((viewModel.currentTopic) == (null)) {
                         com.cyvofen.client.framework.log.Logger.info("SelftestViewModel", "null topic", new Object[0]);
                         return;
                     }
 
-                    // These calls read currentTopic, so they must stay before nextTopic().
+                    // These calls read currentTopic, so they must stay before loadNextTopic().
                     viewModel.topicQuery.onWordDelayed(viewModel.currentTopic.topicId);
 
                     viewModel.topicRecordEvent.postValue(viewModel.currentTopic);
@@ -238,9 +238,9 @@ public final class SelftestBinding extends com.cyvofen.watch.databinding.Selftes
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.subtitle
-        flag 2 (0x4L): viewModel.typeface
+        flag 0 (0x1L): viewModel.wordText
+        flag 1 (0x2L): viewModel.meaningText
+        flag 2 (0x4L): viewModel.fontTypeface
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

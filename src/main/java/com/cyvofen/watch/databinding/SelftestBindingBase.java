@@ -40,8 +40,8 @@ public abstract class SelftestBindingBase extends ViewDataBinding {
         , TextView rightButton
         , AutofitTextView secondaryText
         ) {
-        // 3 matches the three observable slots the subclass uses in b(): title, subtitle and
-        // typeface.
+        // 3 matches the three observable slots the subclass uses in executeBindings(): wordText, meaningText and
+        // fontTypeface.
         super(_bindingComponent, _root, 3);
         this.primaryText = primaryText;
         this.leftButton = leftButton;

@@ -33,7 +33,7 @@ public final class SettingBinding extends QuadTextBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // Leaves one bit set so that c() reports pending work until b() clears it. No values
+            // Leaves one bit set so that hasPendingBindings() reports pending work until executeBindings() clears it. No values
             // are bound.
             dirtyFlags = 0x1L;
         }

@@ -24,7 +24,7 @@ public abstract class TripleClickBinding extends ViewDataBinding {
 
   protected TripleClickBinding(Object _bindingComponent, View _root,
       View leftView, View rightView, TextView titleText) {
-    // No observed fields (0), which matches the implementation's a(int, int) always returning
+    // No observed fields (0), which matches the implementation's onFieldChange always returning
     // false.
     super(_bindingComponent, _root, 0);
     this.leftView = leftView;

@@ -49,7 +49,7 @@ public final class TripleClickBindingImpl extends TripleClickBinding {
         this.rightView.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // Only the first-binding bit is set, so the first pass of b() applies all three
+            // Only the first-binding bit is set, so the first pass of executeBindings() applies all three
             // listeners, null ones included.
             mDirtyFlags = 8L;
         }

@@ -29,7 +29,7 @@ public abstract class WikiBaseBinding extends ViewDataBinding {
     protected WikiBaseBinding(Object bindingComponent, View root,
                               TextView firstTextView, TextView secondTextView, TextView thirdTextView,
                               ImageView imageView, AutofitTextView autofitTextView) {
-        // 5 observed local fields: note, content, title, subtitle and subtitleTypeface, which are
+        // 5 observed local fields: note, content, title, subtitle and typeface, which are
         // local ids 0 to 4 in WikiBinding.
         super(bindingComponent, root, 5);
 

@@ -16,7 +16,7 @@ import com.cyvofen.watch.clicks.PositionClickListener;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Dirty bits: 0x1 note, 0x2 content, 0x4 title, 0x8 subtitle, 0x10 subtitleTypeface, 0x20 view
+ * Dirty bits: 0x1 note, 0x2 content, 0x4 title, 0x8 subtitle, 0x10 typeface, 0x20 view
  * model replaced, 0x40 initial pass.
  */
 public final class WikiBinding extends WikiBaseBinding implements PositionClickListener.PositionCallback {
@@ -64,7 +64,7 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
         this.clickListenerOne = new PositionClickListener(this, 1);
         synchronized (this) {
             // Only the initial-pass bit is set. Because every field mask includes 0x40, the first
-            // b() reads all fields and attaches the listeners.
+            // executeBindings() reads all fields and attaches the listeners.
             dirtyFlags = 0x40L;
         }
         requestRebind();
@@ -96,7 +96,7 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
     }
 
     /**
-     * Local ids 0 to 4 are note, content, title, subtitle and subtitleTypeface, in the order b()
+     * Local ids 0 to 4 are note, content, title, subtitle and typeface, in the order executeBindings()
      * registers them. Only fieldId 0 marks a field dirty.
      */
     @Override

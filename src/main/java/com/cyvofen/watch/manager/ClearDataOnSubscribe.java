@@ -69,7 +69,7 @@ final class ClearDataOnSubscribe implements io.reactivex.ObservableOnSubscribe<B
           Iterator extraCountRecordsIter = extraCountRecords.iterator();
           while(extraCountRecordsIter.hasNext()) {
             StudyRecord record = (StudyRecord)extraCountRecordsIter.next();
-            // Rows are keyed by step; a later row for the same step replaces an earlier one.
+            // Rows are keyed by unitId; a later row for the same step replaces an earlier one.
             manager.extraCountRecords.put(record.unitId, record);
 
             Logger.info("ScheduleMgr", "loadExtraCountRecord SUCCESS %s", new Gson().toJson(record));

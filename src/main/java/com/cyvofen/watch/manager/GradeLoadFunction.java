@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads grade/<grade>.json into mgr unless that grade is already loaded; the incoming Integer is
+ * Loads grade/<grade>.json into mgr unless that grade is already loaded; the incoming value is
  * ignored and TRUE is returned on both paths.
  */
 public final class GradeLoadFunction implements io.reactivex.functions.Function<Object, Object> {

@@ -3,7 +3,7 @@ package com.cyvofen.watch.manager;
 import io.reactivex.Observable;
 
 /**
- * Ignores the incoming code and starts a new poll with the token given at construction.
+ * Ignores the incoming value and starts a new poll with the token given at construction.
  */
 public final class LoginWithTokenFunction implements io.reactivex.functions.Function<Object, Observable<Integer>> {
     final LoginMgr mgr;

@@ -1,7 +1,7 @@
 package com.cyvofen.watch.manager;
 
 /**
- * Maps any login code to TRUE, including 300 and 400.
+ * Maps any value to TRUE; logout applies it to the clean-up's last result.
  */
 public final class ReturnTrueFunction implements io.reactivex.functions.Function<Object, Boolean> {
     final LoginMgr mgr;

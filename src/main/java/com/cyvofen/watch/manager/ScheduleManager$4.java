@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 /**
  * Adds 10 to the extra count of the step it receives, creating a record dated today if none
- * exists. It stores the record and returns the new score.
+ * exists. It stores the record and returns the new dayIndex.
  */
 public final class ScheduleManager$4 implements io.reactivex.functions.Function {
   final ScheduleManager manager;

@@ -54,7 +54,7 @@ public class ScheduleManager {
   }
 
   /**
-   * Returns the type of the schedule stored for the step. If the step has no schedule, for example
+   * Returns the courseIndex of the schedule stored for the step. If the step has no schedule, for example
    * before a book is loaded, it logs the whole map and returns 0.
    */
   public final int getStudyCount(int step) {
@@ -102,7 +102,7 @@ public class ScheduleManager {
             studyRecord.unitId = step1;
             extraCountRecords.put(step1, studyRecord);
           }
-          // New or existing, the record gets today's label and a score of 0 before it is written,
+          // New or existing, the record gets today's date as content and a dayIndex of 0 before it is written,
           // so this call restarts the step's count.
           studyRecord.content = getTodayDate();
           studyRecord.dayIndex = 0;
@@ -137,8 +137,8 @@ public class ScheduleManager {
       }
 
       Logger.info(TAG, "check span day %s, %s %b", studyRecord.content, getTodayDate(), !getTodayDate().equals(studyRecord.content));
-      // Labels are compared as text. A record labelled on an earlier day gets score 0 and today's
-      // label, and is stored again.
+      // Contents are compared as text. A record dated on an earlier day gets dayIndex 0 and today's
+      // date, and is stored again.
       if (!getTodayDate().equals(studyRecord.content)) {
         studyRecord.dayIndex = 0;
         studyRecord.content = getTodayDate();
@@ -152,7 +152,7 @@ public class ScheduleManager {
   }
 
   /**
-   * The day key follows the device's default time zone and locale, so labels written under one
+   * The day key follows the device's default time zone and locale, so day keys written under one
    * format only match that same format.
    */
   static String getTodayDate() {

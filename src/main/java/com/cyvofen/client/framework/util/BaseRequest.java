@@ -5,7 +5,7 @@ import com.cyvofen.client.framework.network.http.HttpRequest;
 public class BaseRequest {
   protected HttpRequest httpRequest = null;
   /**
-   * Defaults to 1; subclasses can reassign it through the protected field.
+   * Defaults to 1; callers can reassign it through the public field.
    */
   public int type = 1;
 

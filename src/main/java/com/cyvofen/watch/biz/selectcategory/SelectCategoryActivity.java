@@ -99,7 +99,7 @@ public class SelectCategoryActivity extends BaseCompatActivity {
                         public final void onNext(Object result) {
                             Logger.info("SelectCategoryViewModel", "%s", grade);
                             // The emitted value is not used. The list is filled from the keys of
-                            // the manager's categoryMap in that map's order, appended to whatever
+                            // the manager's booksByCategory in that map's order, appended to whatever
                             // is already there.
                             model.categories.addAll(new ArrayList <>(BookListMgr.getInstance().booksByCategory.keySet()));
                         }

@@ -88,7 +88,7 @@ public class MainPageActivity extends BaseActivity {
             RpcRequest request = new RpcRequest<>("/rpc/stats");
             request.type = 1;
             request.token = token;
-            // The request is built and prepared before subscribing, and the Reporter classes
+            // The request is built and prepared before subscribing, and the ReportHelper classes
             // handle the response off the main thread.
             Observable.just(request.build().get())
                     .map(new ReportHelper$3())

@@ -39,7 +39,7 @@ public final class ExtraCountDaoImpl implements ExtraCountDao {
         stmt.bindLong(2, value.courseId);
         stmt.bindLong(3, value.unitId);
         stmt.bindLong(4, value.dayIndex);
-        // A null label is stored as SQL NULL and comes back as null from findByBookId.
+        // A null content is stored as SQL NULL and comes back as null from findByBookId.
         if (value.content == null) {
           stmt.bindNull(5);
         } else {

@@ -77,7 +77,7 @@ public final class LearnRecordDaoImpl implements LearnRecordDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      // All records are written in this one call. If any of them throws, h() is skipped and only
+      // All records are written in this one call. If any of them throws, setTransactionSuccessful() is skipped and only
       // the call in finally runs.
       this.insertionAdapter.insert(records);
       this.database.setTransactionSuccessful();

@@ -128,7 +128,7 @@ public final class ListenFragment extends Fragment{
             if (activity != null) CompleteActivity.start(activity);
         });
 
-        // Registered each time the view is created. ListenViewModel.a() unregisters it.
+        // Registered each time the view is created. ListenViewModel.onCleared() unregisters it.
         vm.sosObserver = vm.new SosObserver();
         vm.getApplication().getContentResolver().registerContentObserver(Settings.System.getUriFor("event_sos_end"), true, vm.sosObserver);
 

@@ -109,7 +109,7 @@ public final class SelfTestFragment extends Fragment {
       }
     });
     this.viewModel.fontTypeface.set(TypefaceCache.get());
-    // topicQuery must be set before the load below, which builds its cursor from it; submitAnswer
+    // topicQuery must be set before the init below, which builds its cursor from it; submitAnswer
     // also relies on it being non-null.
     this.viewModel.topicQuery = LearningMgr.getInstance().getBookState(1);
     SelfTestViewModel selfTestViewModel = this.viewModel;
