@@ -21,22 +21,22 @@ public final class DictDaoImpl implements DictRecordDao {
 
     @Override
     public DictRecord findRecord(final int topicId) {
-        final String _sql = "Select * from dict_bcz where  topic_id = ?";
+        final String _sql = "select b.unique_id as topicId, b.en_word as word, a.accent, a.mean_cn as meanCn, a.freq as freq, a.word_len as wordLength from pron_en_4 a left join pron_entry b on a.word_id = b.unique_id where a.word_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, topicId);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topic_id");
+            final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
             final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
             final int _cursorIndexOfAccent = CursorUtil.getColumnIndexOrThrow(_cursor, "accent");
-            final int _cursorIndexOfMeanCn = CursorUtil.getColumnIndexOrThrow(_cursor, "mean_cn");
+            final int _cursorIndexOfMeanCn = CursorUtil.getColumnIndexOrThrow(_cursor, "meanCn");
             final int _cursorIndexOfFreq = CursorUtil.getColumnIndexOrThrow(_cursor, "freq");
-            final int _cursorIndexOfWordLength = CursorUtil.getColumnIndexOrThrow(_cursor, "word_length");
+            final int _cursorIndexOfWordLength = CursorUtil.getColumnIndexOrThrow(_cursor, "wordLength");
             final DictRecord _result;
-            // Only the first matching row is used. When no row has this topic_id, the result is
-            // null, not an empty record.
+            // Only the first matching row is used. When pron_en_4 has no row for the id, the result
+            // is null, not an empty record.
             if(_cursor.moveToFirst()) {
                 final Integer _tmpTopicId;
                 if (_cursor.isNull(_cursorIndexOfTopicId)) {
