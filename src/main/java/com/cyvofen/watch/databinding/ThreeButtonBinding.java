@@ -60,7 +60,7 @@ public final class ThreeButtonBinding extends com.cyvofen.watch.databinding.Thre
     public final void setFirstClickListener(@Nullable android.view.View.OnClickListener FirstClickListener) {
         this.mFirstClickListener = FirstClickListener;
         synchronized(this) {
-            // Bit 0x1 is checked by the 0x5 mask, which sets secondText.
+            // Bit 0x1 is checked by the 0x5 mask, which sets firstText.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
@@ -86,13 +86,13 @@ public final class ThreeButtonBinding extends com.cyvofen.watch.databinding.Thre
         android.view.View.OnClickListener firstClickListener = mFirstClickListener;
         android.view.View.OnClickListener secondClickListener = mSecondClickListener;
 
-        // 0x6 = 0x2 | 0x4, so firstText follows mSecondClickListener. 0x5 = 0x1 | 0x4, so
-        // secondText follows mFirstClickListener.
-        if ((dirtyFlags & 0x6L) != 0) {
-            this.firstText.setOnClickListener(secondClickListener);
-        }
+        // 0x5 = 0x1 | 0x4, so firstText follows mFirstClickListener. 0x6 = 0x2 | 0x4, so
+        // secondText follows mSecondClickListener.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.secondText.setOnClickListener(firstClickListener);
+            this.firstText.setOnClickListener(firstClickListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.secondText.setOnClickListener(secondClickListener);
         }
     }
 
