@@ -1,6 +1,7 @@
 package com.cyvofen.watch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import com.cyvofen.launcher.AppLauncher;
 import com.cyvofen.watch.base.PrefsHelper;
 import com.cyvofen.watch.biz.selectbook.SelectBookActivity;
 import com.cyvofen.watch.biz.selectcategory.SelectCategoryActivity;
+import com.cyvofen.watch.biz.selectcategory.SelectCategoryViewModel;
 import com.cyvofen.watch.biz.simpleActivity.MainPageActivity;
 import com.cyvofen.watch.biz.simpleActivity.SelectGradeActivity;
 import com.cyvofen.watch.data.entity.BookProgress;
@@ -26,8 +30,10 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectBookTest {
@@ -71,6 +77,18 @@ public class SelectBookTest {
         Intent info = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("com.cyvofen.watch.STUDY_INFO_CHANGE", info.getAction());
         assertTrue(info.getStringExtra("result"), info.getStringExtra("result").contains("\"bookName\":\"Starter words\""));
+    }
+
+    @Test
+    public void aRecreatedCategoryScreenListsEachCategoryOnce() {
+        ActivityController<SelectCategoryActivity> screen = Robolectric.buildActivity(SelectCategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectCategoryActivity.class).putExtra("p_grade", "primary")).setup();
+        List<String> categories = ViewModelProviders.of(screen.get()).get(SelectCategoryViewModel.class).categories;
+        assertTrue(AppLauncher.idleUntil(() -> categories.size() == 2, 5000));
+
+        screen.recreate();
+        assertFalse(AppLauncher.idleUntil(() -> categories.size() > 2, 1000));
+        assertEquals(2, categories.size());
     }
 
     @Test

@@ -98,9 +98,10 @@ public class SelectCategoryActivity extends BaseCompatActivity {
                         @Override
                         public final void onNext(Object result) {
                             Logger.info("SelectCategoryViewModel", "%s", grade);
-                            // The emitted value is not used. The list is filled from the keys of
-                            // the manager's booksByCategory in that map's order, appended to whatever
-                            // is already there.
+                            // The emitted value is not used. The list is filled anew from the keys
+                            // of the manager's booksByCategory in that map's order, so a recreated
+                            // screen that keeps its view model does not list them twice.
+                            model.categories.clear();
                             model.categories.addAll(new ArrayList <>(BookListMgr.getInstance().booksByCategory.keySet()));
                         }
 
