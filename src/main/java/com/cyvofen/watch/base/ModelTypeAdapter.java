@@ -47,7 +47,7 @@ public final class ModelTypeAdapter extends TypeAdapter implements GeneratedType
         AudioPlayHelper ins = new AudioPlayHelper();
 
         FieldNameReader fieldSelector = this.fieldSelector;
-        AudioPlayHelper.readFields(reader, fieldSelector);
+        ins.readFields(reader, fieldSelector);
 
         return ins;
     }

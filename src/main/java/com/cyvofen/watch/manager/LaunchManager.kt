@@ -12,7 +12,7 @@ object LaunchManager {
     }
 
     /**
-     * Any error is cast to LaunchException and unwrapped into its LaunchResult.
+     * A LaunchException is unwrapped into its LaunchResult; any other error is passed on as it is.
      */
     fun launch(): Single<LaunchResult> {
         return Single.just(launched)
@@ -27,7 +27,7 @@ object LaunchManager {
 
                 }
             }.onErrorResumeNext { e: Throwable ->
-                Single.just((e as LaunchException).result)
+                (e as? LaunchException)?.let { Single.just(it.result) } ?: Single.error(e)
             }
     }
 

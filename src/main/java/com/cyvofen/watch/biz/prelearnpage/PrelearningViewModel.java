@@ -7,6 +7,8 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cyvofen.watch.biz.SingleLiveEvent;
+
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -28,11 +30,15 @@ public class PrelearningViewModel extends AndroidViewModel {
 
     public ObservableField<String> actionText = new ObservableField<>();
 
-    public MutableLiveData<Integer> startEvent = new MutableLiveData<>();
+    public SingleLiveEvent<Integer> startEvent = new SingleLiveEvent<>();
 
-    public MutableLiveData<Integer> scheduleEvent = new MutableLiveData<>();
+    public SingleLiveEvent<Integer> scheduleEvent = new SingleLiveEvent<>();
 
-    public MutableLiveData<String> toastEvent = new MutableLiveData<>();
+    public SingleLiveEvent<String> toastEvent = new SingleLiveEvent<>();
+
+    public ObservableInt count = new ObservableInt();
+
+    public MutableLiveData<Integer> countData = new MutableLiveData<>();
 
     /**
      * Latest refresh subscription. It is set in RefreshObserver.onSubscribe and disposed by the
