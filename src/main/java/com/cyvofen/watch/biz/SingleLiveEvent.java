@@ -65,8 +65,10 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public final void removeObserver(Observer<? super T> observer) {
-        // An observer never added through observe(owner, observer) has no wrapper and is ignored.
-        Observer<T> proxy = observers.get(observer);
+        // The caller's observer, or the wrapper itself when its owner is destroyed; both drop the
+        // map entry. An observer never added through observe(owner, observer) is ignored.
+        Observer<T> proxy = observers.remove(observer);
         if (proxy != null) super.removeObserver(proxy);
+        else if (observers.values().remove(observer)) super.removeObserver(observer);
     }
 }

@@ -55,7 +55,7 @@ public class StatLogRecord {
                 '}';
     }
 
-    public static String getLogId() {
+    public static synchronized String getLogId() {
         return String.format("a%s%05d", LOGID_FMT.format(new Date(System.currentTimeMillis())),
                 LOGID_RND.nextInt(100000));
     }

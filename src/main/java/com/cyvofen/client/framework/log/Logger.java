@@ -85,11 +85,9 @@ public final class Logger {
                             Log.getStackTraceString(t));
 
                     FileWriter filerWriter = new FileWriter(filePath, true);
-                    BufferedWriter bufWriter = new BufferedWriter(filerWriter);
-
-                    bufWriter.append(log);
-                    bufWriter.close();
-                    filerWriter.close();
+                    try (BufferedWriter bufWriter = new BufferedWriter(filerWriter)) {
+                        bufWriter.append(log);
+                    }
                 } catch (Exception exception) {
                     errorWithStack("UncaughtExceptionWriter", "",
                             exception);

@@ -130,6 +130,13 @@ public class LoadingActivity extends Activity {
         PrefsHelper.getInstance().putInt("current_process_id", android.os.Process.myPid());
     }
 
+    @Override
+    protected void onDestroy() {
+        // A launch still running when the screen goes away is dropped, so it starts no screen.
+        if (this.disposable != null) this.disposable.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Returns true only when the URI's page parameter is home, selectBook or selfTest. A missing
      * URI, a missing page or an unknown page returns false, and the caller then opens the main

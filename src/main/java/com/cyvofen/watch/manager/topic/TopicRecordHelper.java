@@ -54,6 +54,7 @@ public final class TopicRecordHelper {
       }
       return map;
     } catch (Throwable t) {
+      Logger.errorWithStack("TopicRecordHelper", "load topic records failed.", t);
       return Collections.emptyMap();
     }
   }

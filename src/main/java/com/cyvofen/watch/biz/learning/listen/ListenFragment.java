@@ -128,7 +128,9 @@ public final class ListenFragment extends Fragment{
             if (activity != null) CompleteActivity.start(activity);
         });
 
-        // Registered each time the view is created. ListenViewModel.onCleared() unregisters it.
+        // Registered each time the view is created, replacing the one an earlier view registered.
+        // ListenViewModel.onCleared() unregisters the last one.
+        if (vm.sosObserver != null) vm.getApplication().getContentResolver().unregisterContentObserver(vm.sosObserver);
         vm.sosObserver = vm.new SosObserver();
         vm.getApplication().getContentResolver().registerContentObserver(Settings.System.getUriFor("event_sos_end"), true, vm.sosObserver);
 
@@ -206,11 +208,12 @@ public final class ListenFragment extends Fragment{
 
     /**
      * Starts the given animators when the watched one ends. A cancelled animator also reports its
-     * end, so cancelling still starts the chain.
+     * end, so the chain remembers the cancel and starts nothing.
      */
     final class AnimatorChain implements Animator.AnimatorListener {
 
         private Animator[] animators;
+        private boolean cancelled;
 
         AnimatorChain(Animator... animators) {
             this.animators = animators;
@@ -222,6 +225,7 @@ public final class ListenFragment extends Fragment{
 
         @Override
         public void onAnimationEnd(Animator animation) {
+            if (cancelled) return;
             for (Animator a : animators) {
                 a.start();
             }
@@ -229,6 +233,7 @@ public final class ListenFragment extends Fragment{
 
         @Override
         public void onAnimationCancel(Animator animation) {
+            cancelled = true;
         }
 
         @Override
