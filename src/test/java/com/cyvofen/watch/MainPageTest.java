@@ -90,6 +90,7 @@ public class MainPageTest {
         assertEquals("", PrefsHelper.getInstance().getString("sp_key_login_token"));
         assertEquals(0, records().size());
         assertEquals(0, FreshApp.db(db -> db.studyScheduleDao().findByBookId(1)).size());
+        assertEquals(0, FreshApp.db(db -> db.extraCountRecordDao().findByBookId(1)).size());
         assertTrue(settings.isFinishing());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("com.cyvofen.watch.STUDY_INFO_CHANGE", sent.get(sent.size() - 1).getAction());
