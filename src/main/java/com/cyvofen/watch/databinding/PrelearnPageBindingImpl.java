@@ -25,7 +25,7 @@ import com.cyvofen.watch.manager.LearnRecordMgr;
 import com.cyvofen.watch.manager.LearningMgr;
 import com.cyvofen.watch.manager.RecordDeleteOnSubscribe;
 import com.cyvofen.watch.manager.ScheduleManager;
-import com.cyvofen.watch.manager.ScheduleManager$4;
+import com.cyvofen.watch.manager.ScheduleManager.ScheduleTask;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -391,11 +391,11 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                     if (available <= loadedCount) {
                         ScheduleManager scheduleManager = ScheduleManager.getInstance();
                         int scheduleType = prelearnPage.scheduleType.get();
-                        // Runs the schedule task (ScheduleManager$4) for the current type, and its
+                        // Runs a ScheduleTask for the current type, and its
                         // outcome goes to StartLearningObserver rather than straight to startEvent.
-                        Observable.just(Integer.valueOf(scheduleType)).map(new ScheduleManager$4(scheduleManager, scheduleType))
+                        Observable.just(scheduleType).map(new ScheduleTask(scheduleManager, scheduleType))
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new StartLearningObserver(prelearnPage));
                         return;
                     }

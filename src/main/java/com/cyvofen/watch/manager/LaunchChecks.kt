@@ -18,7 +18,7 @@ object LaunchChecks {
         Observable.fromCallable(::checkPermission),
         Observable.defer(::prepareDb),
         LoginMgr.getInstance().checkLogin().onErrorResumeNext(::toLoginError),
-        Observable.create(ClearDataOnSubscribe(ScheduleManager.getInstance())).subscribeOn(Schedulers.computation()).onErrorResumeNext(::toSelectBookError),
+        Observable.create(ScheduleManager.LoadCurrentBookOnSubscribe(ScheduleManager.getInstance())).subscribeOn(Schedulers.computation()).onErrorResumeNext(::toSelectBookError),
         Observable.defer(::bookCheck),
         Observable.defer(::wordCheck),
         Observable.defer(::dayCheck)

@@ -11,7 +11,6 @@ import com.cyvofen.watch.biz.SingleLiveEvent;
 import com.cyvofen.watch.manager.LearnRecordMgr;
 import com.cyvofen.watch.manager.LearningMgr;
 import com.cyvofen.watch.manager.ScheduleManager;
-import com.cyvofen.watch.manager.ScheduleManager$2;
 import com.cyvofen.watch.manager.StudyInfoExporter;
 import com.cyvofen.watch.manager.entity.BookInfo;
 
@@ -59,7 +58,7 @@ public class SelectBookViewModel extends AndroidViewModel {
 
         ScheduleManager scheduleMgr = ScheduleManager.getInstance();
         Observable loadBookAsync = Observable
-                .create(new ScheduleManager$2(scheduleMgr, book))
+                .create(new ScheduleManager.SelectBookOnSubscribe(scheduleMgr, book))
                 .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
 
         // The lambdas delay loadRecords and loadProgress, and so the read of currentBookId, until
