@@ -7,8 +7,11 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cyvofen.client.framework.log.Logger;
 import com.cyvofen.watch.biz.SingleLiveEvent;
 
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -50,4 +53,63 @@ public class PrelearningViewModel extends AndroidViewModel {
         super(app);
     }
 
+    /**
+     * Republishes count into countData on success. The stream is disposed on both outcomes, and RxJava
+     * calls onSubscribe first, so disposable is already set here.
+     */
+    public static final class CountSingleObserver implements SingleObserver {
+        final PrelearningViewModel model;
+        Disposable disposable;
+
+        public CountSingleObserver(PrelearningViewModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+            this.disposable = disposable;
+        }
+
+        @Override
+        public final void onSuccess(Object value) {
+            this.model.countData.postValue(this.model.count.get());
+            this.disposable.dispose();
+        }
+
+        @Override
+        public final void onError(Throwable error) {
+            this.disposable.dispose();
+            Logger.error("PrelearningViewModel", "", error);
+        }
+    }
+
+    /**
+     * This stream can emit many times, and each item reposts count. It keeps no Disposable and never
+     * disposes the subscription itself.
+     */
+    public static final class CountObserver implements Observer {
+        final PrelearningViewModel model;
+
+        public CountObserver(PrelearningViewModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public final void onComplete() {
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+        }
+
+        @Override
+        public final void onNext(Object value) {
+            this.model.countData.postValue(this.model.count.get());
+        }
+
+        @Override
+        public final void onError(Throwable error) {
+            Logger.error("PrelearningViewModel", "", error);
+        }
+    }
 }
