@@ -7,9 +7,15 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cyvofen.client.framework.log.Logger;
 import com.cyvofen.watch.R;
 import com.cyvofen.watch.biz.SingleLiveEvent;
+import com.cyvofen.watch.manager.BookListMgr;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,5 +56,36 @@ public class SelectCategoryViewModel extends AndroidViewModel {
      */
     public SelectCategoryViewModel(Application application) {
         super(application);
+    }
+
+    static final class CategoriesObserver implements Observer {
+        final SelectCategoryViewModel model;
+        final String category;
+
+        CategoriesObserver(SelectCategoryViewModel model, String category) {
+            this.model = model;
+            this.category = category;
+        }
+
+        @Override
+        public final void onComplete() {
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+        }
+
+        @Override
+        public final void onNext(Object any) {
+            Logger.info("SelectCategoryViewModel", "%s", this.category);
+            // The emitted item is ignored and categories come from BookListMgr's current state. The
+            // key set is copied into a list first, so a snapshot is added rather than a live view.
+            model.categories.addAll(new ArrayList<>(BookListMgr.getInstance().booksByCategory.keySet()));
+        }
+
+        @Override
+        public final void onError(Throwable th) {
+            Logger.errorWithStack("SelectCategoryViewModel", "", th);
+        }
     }
 }
