@@ -1,4 +1,4 @@
-// The stats call the app makes (ReportHelper$2): a JSON array of log records, its sign and log id.
+// The stats call the app makes (ReportHelper.SubmitLoginConsumer): a JSON array of log records, its sign and log id.
 namespace java com.cyvofen.online.bs_stats
 
 service ConanService {

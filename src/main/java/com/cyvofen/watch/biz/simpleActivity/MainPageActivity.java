@@ -8,9 +8,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.cyvofen.client.business.report.ReportHelper$1;
-import com.cyvofen.client.business.report.ReportHelper$2;
-import com.cyvofen.client.business.report.ReportHelper$3;
+import com.cyvofen.client.business.report.ReportHelper;
 import com.cyvofen.client.business.thrift.RpcRequest;
 import com.cyvofen.client.framework.log.Logger;
 import com.cyvofen.watch.BaseActivity;
@@ -91,10 +89,10 @@ public class MainPageActivity extends BaseActivity {
             // The request is built and prepared before subscribing, and the ReportHelper classes
             // handle the response off the main thread.
             Observable.just(request.build().get())
-                    .map(new ReportHelper$3())
-                    .doOnNext(new ReportHelper$2())
+                    .map(new ReportHelper.ClientFunction())
+                    .doOnNext(new ReportHelper.SubmitLoginConsumer())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ReportHelper$1());
+                    .subscribe(new ReportHelper.ReportObserver());
         }
     }
 }
