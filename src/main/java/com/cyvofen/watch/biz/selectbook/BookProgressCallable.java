@@ -5,10 +5,10 @@ import com.cyvofen.watch.manager.BookProgressRepository;
 
 import java.util.concurrent.Callable;
 
-final class SelectBookViewModel$3 implements Callable {
+final class BookProgressCallable implements Callable {
     final SelectBookViewModel model;
 
-    SelectBookViewModel$3(SelectBookViewModel model) {
+    BookProgressCallable(SelectBookViewModel model) {
         this.model = model;
     }
 

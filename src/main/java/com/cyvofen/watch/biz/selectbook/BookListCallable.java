@@ -5,10 +5,10 @@ import com.cyvofen.watch.manager.BookListRepository;
 
 import java.util.concurrent.Callable;
 
-final class SelectBookViewModel$2 implements Callable {
+final class BookListCallable implements Callable {
     final SelectBookViewModel model;
 
-    SelectBookViewModel$2(SelectBookViewModel model) {
+    BookListCallable(SelectBookViewModel model) {
         this.model = model;
     }
 

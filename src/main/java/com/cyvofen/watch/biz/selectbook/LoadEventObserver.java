@@ -9,11 +9,11 @@ import io.reactivex.disposables.Disposable;
  * Disposes on success and on error. RxJava always calls onSubscribe first, so disposable is set by
  * then.
  */
-final class SelectBookViewModel$1 implements SingleObserver {
+final class LoadEventObserver implements SingleObserver {
     final SelectBookViewModel model;
     Disposable disposable;
 
-    SelectBookViewModel$1(SelectBookViewModel model) {
+    LoadEventObserver(SelectBookViewModel model) {
         this.model = model;
     }
 
