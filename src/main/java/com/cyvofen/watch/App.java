@@ -25,7 +25,6 @@ public class App extends BaseApp {
     @Override
     public void onCreate() {
         int pid = android.os.Process.myPid();
-        getApplicationContext();
         Log.d("watch_app", "!!!!! onCreate " + pid + ", " + CommonUtils.getProcessName(android.os.Process.myPid()));
         String packageName = this.getPackageName();
         String currentProcessName = CommonUtils.getProcessName(android.os.Process.myPid());
@@ -85,7 +84,7 @@ public class App extends BaseApp {
         // work.
         if(resources != null && resources.getConfiguration().fontScale!=1){
             Configuration configuration=resources.getConfiguration();
-            configuration.fontScale=(float)1;
+            configuration.fontScale=1;
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         }
         return resources;

@@ -105,7 +105,6 @@ public class StatLogRecord {
     }
 
     public void setContentRawJson(String json) {
-        new JsonParser();
         this.content = JsonParser.parseReader(new StringReader(json)).getAsJsonObject();
     }
 

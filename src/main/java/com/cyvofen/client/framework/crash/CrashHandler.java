@@ -19,15 +19,14 @@ public final class CrashHandler implements UncaughtExceptionHandler {
   public final void uncaughtException(Thread thread, Throwable th) {
     // ReflectiveOperationException only exists from API 19 on
     if (!(th == null || !(th instanceof Exception) || VERSION.SDK_INT < 19 ? !(th instanceof RuntimeException) : !(th instanceof RuntimeException) && !(th instanceof ReflectiveOperationException))) {
-      Exception exception = (Exception) th;
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append("\n[BCZ-CRASH] Fatal Exception, caused by: ").append(th);
       StringWriter stringWriter = new StringWriter();
-      exception.printStackTrace(new PrintWriter(stringWriter));
+      th.printStackTrace(new PrintWriter(stringWriter));
       stringBuilder.append("\n").append(stringWriter.toString());
-      Logger.error("", stringBuilder.toString(), new Object[0]);
+      Logger.error("", stringBuilder.toString());
       // This also flushes the log printer synchronously, even when no crash file can be written.
-      Logger.writeCrashLog(exception);
+      Logger.writeCrashLog(th);
     }
     // Always forwards afterwards, so logging never replaces the default handling; with no default
     // handler the crash is only logged.

@@ -27,7 +27,7 @@ public final class CommonUtils {
                 // "a", which the loop pads to "0a".
                 s = Integer.toHexString(b & 255);
                 while (s.length() < 2) {
-                    s = "0".concat(String.valueOf(s));
+                    s = "0".concat(s);
                 }
                 stringBuilder.append(s);
             }
@@ -47,11 +47,11 @@ public final class CommonUtils {
     /**
      * Returns null when /proc/<pid>/cmdline cannot be read, and also when the file is empty.
      */
-    public static String getProcessName(int i) {
+    public static String getProcessName(int pid) {
         BufferedReader bufferedReader = null;
         String str;
         try {
-            bufferedReader = new BufferedReader(new FileReader("/proc/" + i + "/cmdline"));
+            bufferedReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             str = bufferedReader.readLine();
             if (!TextUtils.isEmpty(str)) {
                 // trim also strips trailing NUL padding, since it removes every char at or below a
