@@ -19,10 +19,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.concurrent.Callable;
 
 /**
  * Holds a category and its books, and runs the load chain when a book is picked.
@@ -63,16 +60,12 @@ public class SelectBookViewModel extends AndroidViewModel {
 
         // The lambdas delay loadRecords and loadProgress, and so the read of currentBookId, until
         // each Callable is invoked rather than when selectBook runs.
-        Observable loadWordsAsync = Observable.defer((Callable) () -> loadRecords());
-        Observable updateStateAsync = Observable.defer((Callable) () -> loadProgress());
-        // These messages name the sources in the order they are combined below.
-        ObjectHelper.requireNonNull(loadBookAsync, "source1 is null");
-        ObjectHelper.requireNonNull(loadWordsAsync, "source2 is null");
-        ObjectHelper.requireNonNull(updateStateAsync, "source3 is null");
+        Observable loadWordsAsync = Observable.defer(() -> loadRecords());
+        Observable updateStateAsync = Observable.defer(() -> loadProgress());
 
         // The three sources are combined into one subscription. finishEvent and the export happen
         // only in onSuccess, so a failure leaves the page where it is.
-        Observable.concatArray(new ObservableSource[]{loadBookAsync, loadWordsAsync, updateStateAsync})
+        Observable.concat(loadBookAsync, loadWordsAsync, updateStateAsync)
                 .lastOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver() {

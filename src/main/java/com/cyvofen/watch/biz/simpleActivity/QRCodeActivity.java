@@ -21,16 +21,12 @@ import com.cyvofen.watch.manager.TokenPresentPredicate;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableInterval;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.security.SecureRandom;
@@ -109,13 +105,9 @@ public class QRCodeActivity extends BaseActivity {
                         // 每秒轮询一次登录结果
                         LoginMgr mgr = LoginMgr.getInstance();
                         String token = mgr.loginToken;
-                        TimeUnit unit = TimeUnit.SECONDS;
-                        Scheduler scheduler = Schedulers.computation();
-                        ObjectHelper.requireNonNull(unit, "unit is null");
-                        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         // Polls every second, with the first tick after one second, for the token
-                        // read when this bitmap arrived. Math.max(0L, 1L) is 1.
-                        return RxJavaPlugins.onAssembly(new ObservableInterval(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler))
+                        // read when this bitmap arrived.
+                        return Observable.interval(1, TimeUnit.SECONDS)
                                 .flatMap(new LoginWithTokenFunction(mgr, token))
                                 .filter(new TokenPresentPredicate(mgr))
                                 .subscribeOn(Schedulers.io())
