@@ -124,7 +124,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
             mDirtyFlags = 0;
         }
         com.cyvofen.watch.biz.learning.listen.ListenViewModel learningViewModel = this.learningViewModel;
-        android.graphics.drawable.Drawable learningViewModelIsPlayingImageViewAndroidDrawableDrawableBaicciZhanWatchBizLearningListenViewModelIsPlayingBooleanTrueAndroidDrawable = null;
+        android.graphics.drawable.Drawable playPauseDrawable = null;
         androidx.databinding.ObservableBoolean learningViewModelIsPlaying = null;
         boolean learningViewModelIsPlayingGet = false;
         android.graphics.Typeface learningViewModelTypefaceGet = null;
@@ -158,7 +158,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
                 }
 
                     // true selects ic_listen_pause, false selects ic_listen_play.
-                    learningViewModelIsPlayingImageViewAndroidDrawableDrawableBaicciZhanWatchBizLearningListenViewModelIsPlayingBooleanTrueAndroidDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), learningViewModelIsPlayingGet ? R.drawable.ic_listen_pause : R.drawable.ic_listen_play);
+                    playPauseDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), learningViewModelIsPlayingGet ? R.drawable.ic_listen_pause : R.drawable.ic_listen_play);
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
@@ -187,7 +187,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
             this.secondTextView.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.imageView.setImageDrawable(learningViewModelIsPlayingImageViewAndroidDrawableDrawableBaicciZhanWatchBizLearningListenViewModelIsPlayingBooleanTrueAndroidDrawable);
+            this.imageView.setImageDrawable(playPauseDrawable);
         }
     }
     // Listener Stub Implementations

@@ -119,7 +119,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
             case 2:
                 return onThirdTextChanged(fieldId);
             case 3:
-                return onCountChanged(fieldId);
+                return onScheduleTypeChanged(fieldId);
             case 4:
                 return onProgressChanged(fieldId);
         }
@@ -156,7 +156,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
         return false;
     }
 
-    private boolean onCountChanged(int fieldId) {
+    private boolean onScheduleTypeChanged(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -350,7 +350,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                 // nothing while no view model is set.
                 PrelearningViewModel prelearnPage = this.prelearnPage;
                 if (prelearnPage != null) {
-                    prelearnPage.scheduleEvent.postValue(Integer.valueOf(prelearnPage.scheduleType.get()));
+                    prelearnPage.scheduleEvent.postValue(prelearnPage.scheduleType.get());
                 }
                 break;
             }
@@ -401,7 +401,7 @@ public final class PrelearnPageBindingImpl extends PrelearnPageBinding implement
                     }
                     // More words are available than are loaded, so the start is requested directly
                     // with the schedule type.
-                    prelearnPage.startEvent.postValue(Integer.valueOf(prelearnPage.scheduleType.get()));
+                    prelearnPage.startEvent.postValue(prelearnPage.scheduleType.get());
                 }
                 break;
             }

@@ -39,7 +39,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
 
     private final ConstraintLayout rootLayout;
 
-    private final TextView wordCountView;
+    private final TextView saveButton;
 
     /**
      * Dirty bits: 0x1 title changed, 0x2 count changed, 0x4 view model replaced, 0x8 first pass;
@@ -74,8 +74,8 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        this.wordCountView = (TextView) bindings[3];
-        this.wordCountView.setTag(null);
+        this.saveButton = (TextView) bindings[3];
+        this.saveButton.setTag(null);
 
         this.dayText.setTag(null);
         this.countText.setTag(null);
@@ -199,7 +199,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
         if ((dirtyFlags & 0x8L) != 0) {
             this.secondView.setOnClickListener(this.decreaseListener);
             this.thirdView.setOnClickListener(this.increaseListener);
-            this.wordCountView.setOnClickListener(this.saveListener);
+            this.saveButton.setOnClickListener(this.saveListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, viewModelTitleGet);
@@ -262,7 +262,7 @@ public final class ScheduleManageBindingImpl extends ScheduleManageBinding imple
                         // A count under 10 is logged and not saved, but the book state is still
                         // removed and the page still closes.
                         if (schedule < 10) {
-                            Logger.debug("ScheduleMgr", "count " + schedule + " less then " + 10);
+                            Logger.debug("ScheduleMgr", "count " + schedule + " less then 10");
                         } else {
                             // A missing record throws; the catch below then skips the state
                             // removal and export, but finishEvent still fires.

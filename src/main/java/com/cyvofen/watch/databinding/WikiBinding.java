@@ -83,8 +83,8 @@ public final class WikiBinding extends WikiBaseBinding implements PositionClickL
     }
 
     @Override
-    public final void setWikiViewModel(com.cyvofen.watch.biz.wiki.WikiViewModel WikiViewModel) {
-        this.wikiViewModel = WikiViewModel;
+    public final void setWikiViewModel(WikiViewModel wikiViewModel) {
+        this.wikiViewModel = wikiViewModel;
         synchronized (this) {
             // The 0x20 bit is included in every field mask, so the next pass re-reads all five
             // fields from the new model.
