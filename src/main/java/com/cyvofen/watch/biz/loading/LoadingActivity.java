@@ -36,7 +36,7 @@ public class LoadingActivity extends Activity {
         // 52428800 bytes is 50 MiB; at or below that much usable space in the files directory, the
         // app shows a toast and exits before any UI is shown.
         if (getFilesDir().getUsableSpace() <= 52428800L) {
-            Toast.makeText(this, R.string.not_enough_space, 1).show();
+            Toast.makeText(this, R.string.not_enough_space, Toast.LENGTH_LONG).show();
             finish();
             return;
         } 
@@ -44,8 +44,8 @@ public class LoadingActivity extends Activity {
         // existing task comes forward instead of a second stack.
         if (!isTaskRoot()) {
             Intent intent = getIntent();
-            String str = intent.getAction();
-            if (intent.hasCategory("android.intent.category.LAUNCHER") && str != null && str.equals("android.intent.action.MAIN")) {
+            String action = intent.getAction();
+            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && action.equals(Intent.ACTION_MAIN)) {
                 Logger.warn("LoadingActivity", "Main Activity is not the root. Finishing Main Activity instead of launching. " + intent);
                 finish();
                 return;
@@ -61,8 +61,7 @@ public class LoadingActivity extends Activity {
         if (this.disposable != null && !this.disposable.isDisposed()) {
             Logger.info("LoadingActivity", "launching", new Object[0]);
         } else {
-            LaunchManager launchManager = LaunchManager.INSTANCE;
-            launchManager.launch().observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+            LaunchManager.INSTANCE.launch().observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                         @Override
                         public final void onSubscribe(Disposable param1Disposable) {
                             // Kept so a later onResume can tell whether a launch is in flight. It
@@ -146,11 +145,11 @@ public class LoadingActivity extends Activity {
         Uri uri = activity.getIntent().getData();
         boolean handled = true;
         Logger.info("LoadingActivity", "%s", new Object[] { (uri == null) ? "null" : uri.toString() });
-        String topicType = null;
+        String page = null;
         if (uri != null) {
-            topicType = uri.getQueryParameter("page");
-            if (topicType != null) {
-                switch (topicType) {
+            page = uri.getQueryParameter("page");
+            if (page != null) {
+                switch (page) {
                     case "home" :
                         MainPageActivity.start(activity);
                         return handled;

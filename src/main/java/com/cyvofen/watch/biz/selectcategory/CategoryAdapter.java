@@ -58,7 +58,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter <RecyclerView.Vi
 
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new CategoryViewHolder((TextBindingBase) DataBindingUtil.inflate(inflater, R.layout.select_category_item, parent, false));
+        return new CategoryViewHolder(DataBindingUtil.inflate(inflater, R.layout.select_category_item, parent, false));
     }
 
     @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

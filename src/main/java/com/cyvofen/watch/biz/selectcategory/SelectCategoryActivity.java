@@ -85,7 +85,7 @@ public class SelectCategoryActivity extends BaseCompatActivity {
             Logger.info("SelectCategoryViewModel", "grade is error %s", grade);
             model.closeEvent.call();
         } else {
-            model.title.set(model.getApplication().getString(labelId.intValue()));
+            model.title.set(model.getApplication().getString(labelId));
             BookListMgr mgr = BookListMgr.getInstance();
             // Loading runs on a background scheduler, and results are handled on the main thread
             // because they change bound UI state.

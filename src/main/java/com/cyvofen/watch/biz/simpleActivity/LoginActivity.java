@@ -66,7 +66,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void login(View view) {
-        LoginMgr.getInstance();
         LoginMgr.requestToken().observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new Observer <Integer>() {
                      // The root view is disabled while the request runs, to stop repeated taps. It

@@ -58,7 +58,7 @@ public class WikiActivity extends BaseCompatActivity {
             }
         });
 
-        viewModel.audioLiveData.observe(this, new Observer<RequestCreator>() {
+        viewModel.imageLiveData.observe(this, new Observer<RequestCreator>() {
             @Override
             public void onChanged(RequestCreator creator) {
                 if (creator != null) {
@@ -105,7 +105,7 @@ public class WikiActivity extends BaseCompatActivity {
             viewModel.note.set(viewModel.topic.note);
 
             //update icon
-            viewModel.audioLiveData.setValue(AudioPlayHelper.loadImage(viewModel.topic, viewModel.topic.image));
+            viewModel.imageLiveData.setValue(AudioPlayHelper.loadImage(viewModel.topic, viewModel.topic.image));
 
             // The voice tip shows only once. The flag defaults to true when unset, is cleared
             // right after the tip shows, and logging out in SettingActivity sets it back to true.

@@ -24,10 +24,10 @@ public class WikiViewModel extends androidx.lifecycle.AndroidViewModel {
     public ObservableField<Typeface> typeface = new ObservableField<>();
     public ObservableField<String> content = new ObservableField<>();
 
-    public MutableLiveData<TopicRecord> topicLiveData = new MutableLiveData();
+    public MutableLiveData<TopicRecord> topicLiveData = new MutableLiveData<>();
     public ObservableField<String> note = new ObservableField();
 
-    public MutableLiveData<RequestCreator> audioLiveData = new MutableLiveData<RequestCreator>();
+    public MutableLiveData<RequestCreator> imageLiveData = new MutableLiveData<>();
 
     TopicRecord topic;
 

@@ -71,7 +71,7 @@ public class ListenViewModel extends androidx.lifecycle.AndroidViewModel impleme
 
     // 内部状态
     public boolean favorite = false;
-    private int status = 1;
+    private int status = LOADING;
     /**
      * Alternates between 0 and 1500 ms, one step per load.
      */

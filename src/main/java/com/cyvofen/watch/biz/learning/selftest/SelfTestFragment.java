@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -42,8 +43,8 @@ public final class SelfTestFragment extends Fragment {
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, android.os.Bundle savedInstanceState) {
-    binding = (SelftestBindingBase)DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_selftest, paramViewGroup, false);
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_selftest, container, false);
     this.viewModel = ViewModelProviders.of(getActivity()).get(SelfTestViewModel.class);
     binding.setViewModel(viewModel);
     this.viewModel.meaningText.observe(this, new Observer() {
@@ -66,7 +67,7 @@ public final class SelfTestFragment extends Fragment {
     this.viewModel.errorText.observe(this, new Observer() {
       @Override
       public final void onChanged(Object param1Object) {
-        ToastUtils.show((String)param1Object, 1);
+        ToastUtils.show((String)param1Object, Toast.LENGTH_LONG);
       }
     });
     this.viewModel.wordText.observe(this, new Observer() {

@@ -23,7 +23,6 @@ import com.cyvofen.watch.manager.topic.ListenRepository;
 import io.reactivex.Notification;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.internal.util.NotificationLite;
 
 public class SelfTestViewModel extends AndroidViewModel {
@@ -126,7 +125,7 @@ public class SelfTestViewModel extends AndroidViewModel {
     this.topicQuery.onWordRemoved(topicRecord.topicId);
     // The saved flag is ignored; checkFinished runs once the save reports back, while the next
     // topic starts loading at once without waiting for it.
-    LearnRecordMgr.getInstance().saveRecord(topicRecord.topicId, 1).doOnNext((Consumer<Boolean>) saved -> onSubmitted(saved)).subscribe();
+    LearnRecordMgr.getInstance().saveRecord(topicRecord.topicId, 1).doOnNext(saved -> onSubmitted(saved)).subscribe();
     loadNextTopic();
   }
   
@@ -135,15 +134,14 @@ public class SelfTestViewModel extends AndroidViewModel {
   }
   
   public final void checkFinished() {
-    int i = ScheduleManager.getInstance().getStudyCount(1);
-    int j = LearnRecordMgr.getInstance().countUnfinished(1);
-    int m = LearningMgr.getInstance().getBookCount();
-    int k = LearnRecordMgr.getInstance().getRecordCount(1);
+    int studyCount = ScheduleManager.getInstance().getStudyCount(1);
+    int unfinishedCount = LearnRecordMgr.getInstance().countUnfinished(1);
+    int bookCount = LearningMgr.getInstance().getBookCount();
+    int recordCount = LearnRecordMgr.getInstance().getRecordCount(1);
     // Exports study info when unfinished records are at or below the study count, or when the
     // record count equals the book count.
-    if (j <= i || k == m) {
-      StudyInfoExporter instance = StudyInfoExporter.INSTANCE;
-      instance.export(getApplication());
+    if (unfinishedCount <= studyCount || recordCount == bookCount) {
+      StudyInfoExporter.INSTANCE.export(getApplication());
     } 
   }
   
