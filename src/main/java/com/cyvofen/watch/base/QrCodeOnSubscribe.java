@@ -52,17 +52,17 @@ public final class QrCodeOnSubscribe implements io.reactivex.ObservableOnSubscri
 
         // A UTF-8 round trip keeps valid text unchanged; an unpaired surrogate becomes '?'.
         final String s =  new String(this.content.getBytes("UTF-8"), "UTF-8");
-        final BitMatrix bitmap = writer.encode(s, BarcodeFormat.QR_CODE, this.width, this.height, hints);
+        final BitMatrix matrix = writer.encode(s, BarcodeFormat.QR_CODE, this.width, this.height, hints);
 
-        final int w = bitmap.getWidth();
-        final int h = bitmap.getHeight();
+        final int w = matrix.getWidth();
+        final int h = matrix.getHeight();
         final int[] pixels = new int[w * h];
         // Row-major fill: pixel (x, y) sits at y * w + x, e.g. w = 200 puts (5, 2) at index 405.
         for (int y = 0; y < h; y++) {
             final int offset = y * w;
             for (int x = 0; x < w; x++) {
                 final int index = offset + x;
-                final int pixel = bitmap.get(x, y) ? BLACK : WHITE;
+                final int pixel = matrix.get(x, y) ? BLACK : WHITE;
                 pixels[index] = pixel;
             }
         }

@@ -20,7 +20,7 @@ public final class GradeLoadFunction implements io.reactivex.functions.Function<
     }
 
     @Override
-    public Object apply(Object integer)
+    public Object apply(Object ignored)
         throws Exception {
         if (mgr.currentGrade.equals(grade)) {
             return Boolean.TRUE;

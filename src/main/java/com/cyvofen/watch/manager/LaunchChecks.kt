@@ -16,7 +16,7 @@ object LaunchChecks {
      */
     private val checks = listOf(
         Observable.fromCallable(::checkPermission),
-        Observable.defer(::prepareDb),
+        Observable.defer(::startCrashReport),
         LoginMgr.getInstance().checkLogin().onErrorResumeNext(::toLoginError),
         Observable.create(ScheduleManager.LoadCurrentBookOnSubscribe(ScheduleManager.getInstance())).subscribeOn(Schedulers.computation()).onErrorResumeNext(::toSelectBookError),
         Observable.defer(::bookCheck),
@@ -59,7 +59,7 @@ object LaunchChecks {
         } ?: throw LaunchException(LaunchResult.UnPrivate)
     }
 
-    private fun prepareDb(): Observable<Boolean> {
+    private fun startCrashReport(): Observable<Boolean> {
         return Observable.fromCallable(::startCollection)
     }
 

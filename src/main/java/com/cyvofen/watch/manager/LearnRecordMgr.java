@@ -140,7 +140,7 @@ public class LearnRecordMgr {
     }
 
     /**
-     * Works on the database alone and is called with type 1 only; cached dayIndex values stay as
+     * Works on the database alone and is called with topicDay 1 only; cached dayIndex values stay as
      * loaded until loadRecords runs again.
      */
     public static Observable<Boolean> spanDay() {
@@ -153,8 +153,8 @@ public class LearnRecordMgr {
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private static Boolean recordSpanDay(int type) {
-        StudyDatabase.getInstance(ApplicationHolder.application).learnRecordDao().updateTopicDay(type);
+    private static Boolean recordSpanDay(int topicDay) {
+        StudyDatabase.getInstance(ApplicationHolder.application).learnRecordDao().updateTopicDay(topicDay);
         Logger.info("LearnRecordMgr", "span Day");
         return Boolean.TRUE;
     }

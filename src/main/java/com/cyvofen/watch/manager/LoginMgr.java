@@ -94,9 +94,9 @@ public class LoginMgr {
         client.needLogin = false;
         final RpcRequest<UnifiedUserService.Client> readyClient = client.builder().build();
         try {
-            final UserTryResultForWatch request = readyClient.getClient().have_a_try_v3();
+            final UserTryResultForWatch result = readyClient.getClient().have_a_try_v3();
             // Written only when the call returned; on an exception the stored token is unchanged.
-            PrefsHelper.getInstance().putString("sp_key_login_token", request.token);
+            PrefsHelper.getInstance().putString("sp_key_login_token", result.token);
             emitter.onNext(200);
             emitter.onComplete();
         } catch (Exception e) {

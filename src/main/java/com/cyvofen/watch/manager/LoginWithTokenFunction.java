@@ -15,7 +15,7 @@ public final class LoginWithTokenFunction implements io.reactivex.functions.Func
     }
 
     @Override
-    public Observable<Integer> apply(Object integer) throws Exception {
+    public Observable<Integer> apply(Object tick) throws Exception {
         return LoginMgr.loginWithToken(token);
     }
 }

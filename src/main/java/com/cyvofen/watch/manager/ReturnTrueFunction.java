@@ -11,7 +11,7 @@ public final class ReturnTrueFunction implements io.reactivex.functions.Function
     }
 
     @Override
-    public Boolean apply(Object integer) throws Exception {
+    public Boolean apply(Object ignored) throws Exception {
         return Boolean.TRUE;
     }
 }

@@ -51,7 +51,7 @@ public class ScheduleManager {
     return sInstance;
   }
 
-  public final String getDate() {
+  public final String getBookName() {
     if (schedules.size() > 0) {
       return schedules.get(schedules.keyAt(0)).bookName;
     }

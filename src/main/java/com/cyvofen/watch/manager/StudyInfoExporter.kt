@@ -41,7 +41,7 @@ object StudyInfoExporter {
                                 studyInfo = BookItem(
                                     newCount = daySUMCount,
                                     sumCount = daySUMCount,
-                                    bookName = ScheduleManager.getInstance().date,
+                                    bookName = ScheduleManager.getInstance().bookName,
                                     word = "complete",
                                     accent = "/kəmˈpliːt/",
                                 )
@@ -56,7 +56,7 @@ object StudyInfoExporter {
                                 studyInfo = BookItem(
                                     newCount = daySUMCount,
                                     sumCount = daySUMCount,
-                                    bookName = ScheduleManager.getInstance().date,
+                                    bookName = ScheduleManager.getInstance().bookName,
                                     word = "finish",
                                     accent = "/ˈfɪnɪʃ/",
                                 )
@@ -64,11 +64,11 @@ object StudyInfoExporter {
                         }
                         else -> {
                             // 学习中
-                            val bookId = LearningMgr.getInstance().getBookState(1).createCursor().getTopicIds(1)
+                            val topicIds = LearningMgr.getInstance().getBookState(1).createCursor().getTopicIds(1)
                                     .takeIf { it.isNotEmpty() }
                             // The word shown is the first id in queue 1 of book state 1. An empty
                             // queue leaves record null.
-                            val wordId = bookId?.first()
+                            val wordId = topicIds?.first()
                             val record = wordId?.run {
                                 LookupDatabaseHolder.getDatabase(context).getDictRecordDao()
                                         .findRecord(this)
@@ -81,7 +81,7 @@ object StudyInfoExporter {
                                 studyInfo = BookItem(
                                     newCount = daySUMCount,
                                     sumCount = surplusCount,
-                                    bookName = ScheduleManager.getInstance().date,
+                                    bookName = ScheduleManager.getInstance().bookName,
                                     word = record!!.word!!,
                                     accent = record.accent!!
                                 )

@@ -51,7 +51,7 @@ public class ScheduleManageActivity extends BaseCompatActivity {
         ScheduleManager scheduleMgr = ScheduleManager.getInstance();
         // Title and count are read only once, in onCreate. They are not refreshed when the screen
         // resumes.
-        viewModel.title.set(scheduleMgr.getDate());
+        viewModel.title.set(scheduleMgr.getBookName());
         viewModel.wordCount.set(scheduleMgr.getStudyCount(viewModel.scheduleType));
         Logger.info("ScheduleManageViewModel ", "%d", viewModel.scheduleType);
 

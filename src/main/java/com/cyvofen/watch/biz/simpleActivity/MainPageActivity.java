@@ -48,7 +48,7 @@ public class MainPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         TripleClickBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_mainpage);
-        binding.titleText.setText(ScheduleManager.getInstance().getDate());
+        binding.titleText.setText(ScheduleManager.getInstance().getBookName());
         binding.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,6 @@ public class MainPageActivity extends BaseActivity {
         super.onResume();
 
         // 上报统计
-        LoginMgr.getInstance();
         String token = LoginMgr.getLoginToken();
         // Without a login token nothing is reported.
         if (!TextUtils.isEmpty(token)) {

@@ -96,23 +96,23 @@ public final class ExtraCountDaoImpl implements ExtraCountDao {
     final Cursor _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
-      final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule_type");
-      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "extra_count");
-      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "extra_date");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfScheduleType = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule_type");
+      final int _cursorIndexOfExtraCount = CursorUtil.getColumnIndexOrThrow(_cursor, "extra_count");
+      final int _cursorIndexOfExtraDate = CursorUtil.getColumnIndexOrThrow(_cursor, "extra_date");
       // The list is never null. A book_id with no rows gives an empty list.
       final List<StudyRecord> _result = new ArrayList<StudyRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StudyRecord _item;
         _item = new StudyRecord();
         _item.recordId = _cursor.getLong(_cursorIndexOfId);
-        _item.courseId = _cursor.getInt(_cursorIndexOfLevel);
-        _item.unitId = _cursor.getInt(_cursorIndexOfStep);
-        _item.dayIndex = _cursor.getInt(_cursorIndexOfScore);
-        if (_cursor.isNull(_cursorIndexOfLabel)) {
+        _item.courseId = _cursor.getInt(_cursorIndexOfBookId);
+        _item.unitId = _cursor.getInt(_cursorIndexOfScheduleType);
+        _item.dayIndex = _cursor.getInt(_cursorIndexOfExtraCount);
+        if (_cursor.isNull(_cursorIndexOfExtraDate)) {
           _item.content = null;
         } else {
-          _item.content = _cursor.getString(_cursorIndexOfLabel);
+          _item.content = _cursor.getString(_cursorIndexOfExtraDate);
         }
         _result.add(_item);
       }

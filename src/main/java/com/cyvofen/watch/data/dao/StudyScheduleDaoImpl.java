@@ -96,8 +96,8 @@ public final class StudyScheduleDaoImpl implements StudyScheduleDao {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
-      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule_type");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_count");
+      final int _cursorIndexOfScheduleType = CursorUtil.getColumnIndexOrThrow(_cursor, "schedule_type");
+      final int _cursorIndexOfPlanCount = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_count");
       final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "book_name");
       // Every row for the book is returned, in no order the query guarantees. A book with no rows
       // gives an empty list.
@@ -107,8 +107,8 @@ public final class StudyScheduleDaoImpl implements StudyScheduleDao {
         _item = new BookProgress();
         _item.id = _cursor.getLong(_cursorIndexOfId);
         _item.bookId = _cursor.getInt(_cursorIndexOfBookId);
-        _item.studyIndex = _cursor.getInt(_cursorIndexOfIndex);
-        _item.courseIndex = _cursor.getInt(_cursorIndexOfType);
+        _item.studyIndex = _cursor.getInt(_cursorIndexOfScheduleType);
+        _item.courseIndex = _cursor.getInt(_cursorIndexOfPlanCount);
         if (_cursor.isNull(_cursorIndexOfBookName)) {
           _item.bookName = null;
         } else {

@@ -32,7 +32,7 @@ public abstract class StudyDatabase extends RoomDatabase {
                     );
                     // open helper factory of the builder
                     builder.openHelperFactory(factory);
-                    instance = (StudyDatabase) builder.build();
+                    instance = builder.build();
                 }
             }
         }

@@ -5,9 +5,9 @@ import java.util.List;
 public interface TopicIdProvider {
 
   /**
-   * Topic ids that belong to the book identified by bookId.
+   * At most count topic ids that this cursor has not handed out yet.
    */
-  List<Integer> getTopicIds(int bookId);
+  List<Integer> getTopicIds(int count);
 
   boolean isAvailable();
 }
