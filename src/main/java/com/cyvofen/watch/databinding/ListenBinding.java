@@ -204,9 +204,9 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
             case 2: {
                 learningViewModelJavaLangObjectNull = (learningViewModel) != (null);
                 if (learningViewModelJavaLangObjectNull) {
-                    // A direct toggle clears pausedByLifecycle.
+                    // A direct toggle clears pausedByFocusLoss.
                     learningViewModel.togglePlayback();
-                    learningViewModel.pausedByLifecycle = false;
+                    learningViewModel.pausedByFocusLoss = false;
                 }
                 break;
             }
@@ -228,7 +228,7 @@ public final class ListenBinding extends com.cyvofen.watch.databinding.LearningB
                     // a model is set, or this line throws NullPointerException.
                     if (learningViewModel.playing.get()) {
                         learningViewModel.togglePlayback();
-                        learningViewModel.pausedByLifecycle = false;
+                        learningViewModel.pausedByFocusLoss = false;
                     }
                 }
                 break;

@@ -22,7 +22,7 @@ public class LearningMgr {
 
     private static volatile LearningMgr instance;
 
-    private List<Integer> bookIds = new ArrayList<>();
+    private List<Integer> topicIds = new ArrayList<>();
 
     private Map<Integer, StrategyListener> learningCache = new ConcurrentHashMap<>();
 
@@ -50,11 +50,11 @@ public class LearningMgr {
 
     private void loadBooks(int bookId, io.reactivex.ObservableEmitter<Boolean> emitter) {
         final String fileName = String.format(Locale.getDefault(), "books/%d.json", bookId);
-        bookIds = new JsonAssetLoader<List<Integer>>(new com.google.gson.reflect.TypeToken<List<Integer>>() {}.getType()).loadJsonAsset(ApplicationHolder.application.getAssets(), fileName);
+        topicIds = new JsonAssetLoader<List<Integer>>(new com.google.gson.reflect.TypeToken<List<Integer>>() {}.getType()).loadJsonAsset(ApplicationHolder.application.getAssets(), fileName);
         // Replacing the list makes every strategy built from the old one stale, hence the cache
         // clear.
         learningCache.clear();
-        Logger.info("LearningMgr", "%s", new com.google.gson.Gson().toJson(bookIds));
+        Logger.info("LearningMgr", "%s", new com.google.gson.Gson().toJson(topicIds));
         emitter.onNext(Boolean.TRUE);
         emitter.onComplete();
     }
@@ -70,7 +70,7 @@ public class LearningMgr {
             return bookState;
         }
         SimpleStrategy simpleStrategy = new SimpleStrategy();
-        List<Integer> bookPlan = bookIds;
+        List<Integer> bookPlan = topicIds;
         List<ReviewRecord> records = LearnRecordMgr.getInstance().recordsByType.get(bookId);
         // Missing records become an empty list so refill always receives a non-null list.
         if (records == null) {
@@ -87,10 +87,10 @@ public class LearningMgr {
 
     public int getBookCount() {
         // Guards against the asset loader yielding no list.
-        if (bookIds == null) {
+        if (topicIds == null) {
             return 0;
         }
 
-        return bookIds.size();
+        return topicIds.size();
     }
 }

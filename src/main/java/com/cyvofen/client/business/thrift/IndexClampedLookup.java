@@ -11,12 +11,12 @@ public final class IndexClampedLookup implements IndexLookup {
 
     // Indexes past the end map to the last entry.
     @Override
-    public final int getSecondary(int index) {
+    public final int getReadTimeout(int index) {
         return secondary[index >= secondary.length ? secondary.length - 1 : index];
     }
 
     @Override
-    public final int getPrimary(int index) {
+    public final int getConnectTimeout(int index) {
         return primary[index >= primary.length ? primary.length - 1 : index];
     }
 }

@@ -1,10 +1,10 @@
 package com.cyvofen.client.business.thrift;
 
 /**
- * A value per request attempt: the primary and the secondary value of attempt {@code index}.
+ * The timeouts of request attempt {@code index}, in milliseconds.
  */
 public interface IndexLookup {
-    int getPrimary(int index);
+    int getConnectTimeout(int index);
 
-    int getSecondary(int index);
+    int getReadTimeout(int index);
 }

@@ -91,7 +91,7 @@ public class RpcRequest<T> extends BaseRequest {
         for (int i = 0; i < ATTEMPTS; i++) {
             String url = urls.buildUrl(i, ATTEMPTS);
             try {
-                return httpRequest.post(url, body, timeouts.getPrimary(i), timeouts.getSecondary(i));
+                return httpRequest.post(url, body, timeouts.getConnectTimeout(i), timeouts.getReadTimeout(i));
             } catch (IOException e) {
                 Logger.warn("RpcRequest", url + " " + e);
                 failure = e;

@@ -15,12 +15,12 @@ public final class UrlBuilder implements UrlProvider {
     }
 
     @Override
-    public final String buildUrl(int host_index, int total_count) {
+    public final String buildUrl(int attempt, int attempts) {
         long timestamp = System.currentTimeMillis();
         String host = primaryHost;
 
         // The last attempt goes to the fallback host.
-        if (host_index == total_count - 1) {
+        if (attempt == attempts - 1) {
             if (fallbackHost != null) {
                 host = fallbackHost;
             }

@@ -1,8 +1,8 @@
 package com.cyvofen.client.business.thrift;
 
 /**
- * The URL of attempt {@code host_index} out of {@code total_count} attempts.
+ * The URL of attempt {@code attempt} out of {@code attempts} attempts.
  */
 public interface UrlProvider {
-    String buildUrl(int host_index, int total_count);
+    String buildUrl(int attempt, int attempts);
 }

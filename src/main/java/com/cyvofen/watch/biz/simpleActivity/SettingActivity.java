@@ -75,7 +75,7 @@ public class SettingActivity extends BaseActivity {
             PrefsHelper.getInstance().putBoolean("wiki_toast", true);
 
             final LearnRecordMgr learnRecordMgr = LearnRecordMgr.getInstance();
-            // runs the record and schedule clean-up together, then the login manager's step; result on the main thread
+            // clears the records, then the schedule data, then runs the login manager's step; the result is handled on the main thread
             Observable.concat(Observable.create(new ClearAllRecordsOnSubscribe(learnRecordMgr)).subscribeOn(io.reactivex.schedulers.Schedulers.single()), ScheduleManager.getInstance().clearDataAsync())
                     .lastOrError()
                     .map(new ReturnTrueFunction(loginMgr))

@@ -162,11 +162,11 @@ public final class ListenFragment extends Fragment{
     @Override
     public void onPause() {
         super.onPause();
-        // Pauses playback and clears pausedByLifecycle, so a later focus gain does not resume it.
+        // Pauses playback and clears pausedByFocusLoss, so a later focus gain does not resume it.
         if (viewModel.playing.get()) {
             Logger.info("ListenViewModel", "onPause stop");
             viewModel.togglePlayback();
-            viewModel.pausedByLifecycle = false;
+            viewModel.pausedByFocusLoss = false;
         }
     }
 

@@ -78,7 +78,7 @@ public class ListenViewModel extends androidx.lifecycle.AndroidViewModel impleme
     private int loadDelay = 0;
     private boolean wordPhase = true;
 
-    public boolean pausedByLifecycle = false;
+    public boolean pausedByFocusLoss = false;
 
     public ListenViewModel(Application app) {
         super(app);
@@ -288,23 +288,23 @@ public class ListenViewModel extends androidx.lifecycle.AndroidViewModel impleme
 
     @Override
     public void onFocusGained() {
-        Logger.info(LOGTAG, "%b, %b", playing.get(), pausedByLifecycle);
+        Logger.info(LOGTAG, "%b, %b", playing.get(), pausedByFocusLoss);
         // Resumes only when the pause came from focus loss. A pause by the user or by the fragment
         // leaves playback stopped.
-        if (!playing.get() && pausedByLifecycle) {
+        if (!playing.get() && pausedByFocusLoss) {
             togglePlayback();
-            pausedByLifecycle = false;
+            pausedByFocusLoss = false;
         }
     }
 
     @Override
-    public void onFocusLost(boolean b) {
-        Logger.info(LOGTAG, "%b, %b, %b", playing.get(), pausedByLifecycle, b);
+    public void onFocusLost(boolean transientLoss) {
+        Logger.info(LOGTAG, "%b, %b, %b", playing.get(), pausedByFocusLoss, transientLoss);
         if (playing.get()) {
-            // togglePlayback does not touch pausedByLifecycle, so it is set here to let
+            // togglePlayback does not touch pausedByFocusLoss, so it is set here to let
             // onFocusGained resume playback.
             togglePlayback();
-            pausedByLifecycle = true;
+            pausedByFocusLoss = true;
         }
     }
 }
