@@ -3,7 +3,6 @@ package com.cyvofen.watch.biz.wiki;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -75,9 +74,7 @@ public class WikiActivity extends BaseCompatActivity {
                     return;
                 }
 
-                final TextView subtitle = binding.thirdTextView;
-                final CharSequence subtitleText = SentenceUtils.highlight(topic.sentence, topic.word);
-                subtitle.setText(subtitleText);
+                binding.thirdTextView.setText(SentenceUtils.highlight(topic.sentence, topic.word));
             }
         });
 
